@@ -1,0 +1,94 @@
+package com.hk.garbelix.util;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class GsonUtil {
+    private static final String TAG = "GsonUtil";
+    private static Gson gson = new Gson();
+
+    private GsonUtil() {
+    }
+
+    public static String GsonString(Object obj) {
+        Gson gson2 = gson;
+        if (gson2 != null) {
+            return gson2.toJson(obj);
+        }
+        return null;
+    }
+
+    /**
+     * Parse errors are logged and yield null instead of throwing.
+     */
+    public static <T> T GsonToBean(String str, Class<T> cls) {
+        T t = null;
+        try {
+            Gson gson2 = gson;
+            if (gson2 != null) {
+                t = gson2.fromJson(str, cls);
+            }
+        } catch (Exception e) {
+            Log.e(TAG, e.toString());
+        }
+        return t;
+    }
+
+    /**
+     * T is erased at runtime and cls does not take part, so JSON objects come back as Gson's
+     * default map type, not as cls.
+     */
+    public static <T> List<T> GsonToList(String str, Class<T> cls) {
+        Gson gson2 = gson;
+        if (gson2 != null) {
+            return (List) gson2.fromJson(str, new TypeToken<List<T>>() {
+            }.getType());
+        }
+        return null;
+    }
+
+    /**
+     * Each element is converted to cls. Input that is not a JSON array, or fails to parse, throws;
+     * nothing is caught here.
+     */
+    public static <T> List<T> jsonToList(String str, Class<T> cls) {
+        Gson gson2 = new Gson();
+        ArrayList arrayList = new ArrayList();
+        Iterator<JsonElement> it = new JsonParser().parse(str).getAsJsonArray().iterator();
+        while (it.hasNext()) {
+            arrayList.add(gson2.fromJson(it.next(), cls));
+        }
+        return arrayList;
+    }
+
+    public static <T> List<Map<String, T>> GsonToListMaps(String str) {
+        Gson gson2 = gson;
+        if (gson2 != null) {
+            return (List) gson2.fromJson(str, new TypeToken<List<Map<String, T>>>() {
+            }.getType());
+        }
+        return null;
+    }
+
+    /**
+     * With values typed as T, Gson's default types apply, so JSON numbers arrive as Double, e.g. 3
+     * becomes 3.0.
+     */
+    public static <T> Map<String, T> GsonToMaps(String str) {
+        Gson gson2 = gson;
+        if (gson2 != null) {
+            return (Map) gson2.fromJson(str, new TypeToken<Map<String, T>>() {
+            }.getType());
+        }
+        return null;
+    }
+}
