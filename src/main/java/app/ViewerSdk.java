@@ -70,7 +70,7 @@ import sdk.GroupFacade;
 import sdk.MediaFacade;
 import sdk.ServiceFacade;
 import sdk.ViewerSdkApi;
-import wifi.CurrentWifiInfo;
+import com.hk.garbelix.bean.CurrentWiFiInfo;
 
 public class ViewerSdk implements ViewerSdkApi {
     private static final String LOG_TAG = "ZJViewerSdk";
@@ -90,17 +90,17 @@ public class ViewerSdk implements ViewerSdkApi {
         public void onReceive(Context context, Intent intent) {
             ZJLog.i(LOG_TAG, "connectionChangeReceiver, network changed");
             try {
-                CurrentWifiInfo currentWiFiInfo = new CurrentWifiInfo().load(ViewerSdk.this.context);
+                CurrentWiFiInfo currentWiFiInfo = new CurrentWiFiInfo().invoke(ViewerSdk.this.context);
                 ZJLog.i(LOG_TAG, "currentWiFiInfo:" + currentWiFiInfo.toString() + ", lastGateIP: " + lastGateIp);
                 if (currentWiFiInfo.getSsid().contains("-AP")) {
                     // 如果跳转 AP 热点， 不同上次， 需要重新调用 network change
-                    if (currentWiFiInfo.getGatewayIp().equals(lastGateIp)) {
+                    if (currentWiFiInfo.getGateIp().equals(lastGateIp)) {
                         return;
                     } else {
                         // lastGateIp changes only while on an "-AP" network, so leaving and
                         // rejoining the same AP with no other AP in between is skipped as a
                         // repeat.
-                        lastGateIp = currentWiFiInfo.getGatewayIp();
+                        lastGateIp = currentWiFiInfo.getGateIp();
                     }
                 }
             } catch (Exception e) {
@@ -191,7 +191,7 @@ public class ViewerSdk implements ViewerSdkApi {
     @Override
     public boolean init(Context context, String appKey, String appSecret, String companyId, String appId, ServerEnvEnum serverEnv) {
 
-        PresetDbHelper.Companion.init(context);
+        PresetDbHelper.Companion.createHelper(context);
 
         loadNativeLibs();
 

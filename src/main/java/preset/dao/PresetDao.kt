@@ -62,9 +62,9 @@ class PresetDao {
             val presetList: List<PresetModel> = cursorToList(cursor)
             for (presetModel in presetList) {
                 // 跳过当前看的点位
-                if (currWatchedPresetID != presetModel.getPresetID() && presetModel.isWatched) {
+                if (currWatchedPresetID != presetModel.presetID && presetModel.isWatchedTrue()) {
                     // 清除此点位的观看标志
-                    clearWatched(presetModel.getDeviceID(), presetModel.getPresetID())
+                    clearWatched(presetModel.deviceID, presetModel.presetID)
                 }
             }
         } finally {
@@ -139,21 +139,21 @@ class PresetDao {
         try {
             database = dbHelper?.writableDatabase
             val contentValues = ContentValues()
-            contentValues.put("fileID", presetModel.getFileID())
-            contentValues.put("deviceID", presetModel.getDeviceID())
-            contentValues.put("name", presetModel.getName())
-            contentValues.put("presetID", presetModel.getPresetID())
-            contentValues.put("focalLength", presetModel.getFocalLength())
-            contentValues.put("isSyncCloud", presetModel.isSyncCloud())
-            contentValues.put("isSyncDeviceFileIDFlag", presetModel.isSyncDeviceFileIDFlag())
-            contentValues.put("isDeleteCloudImagFlag", presetModel.isDeleteCloudImagFlag())
-            contentValues.put("isWatched", presetModel.isWatched())
-            contentValues.put("watchPointPollTime", presetModel.getWatchPointPollTime())
+            contentValues.put("fileID", presetModel.fileID)
+            contentValues.put("deviceID", presetModel.deviceID)
+            contentValues.put("name", presetModel.name)
+            contentValues.put("presetID", presetModel.presetID)
+            contentValues.put("focalLength", presetModel.focalLength)
+            contentValues.put("isSyncCloud", presetModel.isSyncCloud)
+            contentValues.put("isSyncDeviceFileIDFlag", presetModel.isSyncDeviceFileIDFlag)
+            contentValues.put("isDeleteCloudImagFlag", presetModel.isDeleteCloudImagFlag)
+            contentValues.put("isWatched", presetModel.isWatched)
+            contentValues.put("watchPointPollTime", presetModel.watchPointPollTime)
             // A null database gives 0. SQLiteDatabase.insert returns the new row id, or -1 on
             // failure.
             val result = database?.insert(tableName, null, contentValues) ?: 0L
             // 新增点位后清除该设备其他点位的观看标志（不清除新插入的这个点位）
-            clearWatchedFlags(presetModel.getDeviceID(), presetModel.getPresetID())
+            clearWatchedFlags(presetModel.deviceID, presetModel.presetID)
             return result
         } finally {
             database?.close()
@@ -343,16 +343,16 @@ class PresetDao {
         if (cursor == null) return presetList
         while (cursor.moveToNext()) {
             val presetModel = PresetModel()
-            presetModel.setPresetID(cursor.getInt(cursor.getColumnIndex("presetID")))
-            presetModel.setDeviceID(cursor.getString(cursor.getColumnIndex("deviceID")))
-            presetModel.setFileID(cursor.getString(cursor.getColumnIndex("fileID")))
-            presetModel.setFocalLength(cursor.getString(cursor.getColumnIndex("focalLength")))
-            presetModel.setDeleteCloudImagFlag(cursor.getInt(cursor.getColumnIndex("isDeleteCloudImagFlag")))
-            presetModel.setSyncCloud(cursor.getInt(cursor.getColumnIndex("isSyncCloud")))
-            presetModel.setSyncDeviceFileIDFlag(cursor.getInt(cursor.getColumnIndex("isSyncDeviceFileIDFlag")))
-            presetModel.setName(cursor.getString(cursor.getColumnIndex("name")))
-            presetModel.setWatched(cursor.getInt(cursor.getColumnIndex("isWatched")))
-            presetModel.setWatchPointPollTime(cursor.getInt(cursor.getColumnIndex("watchPointPollTime")))
+            presetModel.presetID = cursor.getInt(cursor.getColumnIndex("presetID"))
+            presetModel.deviceID = cursor.getString(cursor.getColumnIndex("deviceID"))
+            presetModel.fileID = cursor.getString(cursor.getColumnIndex("fileID"))
+            presetModel.focalLength = cursor.getString(cursor.getColumnIndex("focalLength"))
+            presetModel.isDeleteCloudImagFlag = cursor.getInt(cursor.getColumnIndex("isDeleteCloudImagFlag"))
+            presetModel.isSyncCloud = cursor.getInt(cursor.getColumnIndex("isSyncCloud"))
+            presetModel.isSyncDeviceFileIDFlag = cursor.getInt(cursor.getColumnIndex("isSyncDeviceFileIDFlag"))
+            presetModel.name = cursor.getString(cursor.getColumnIndex("name"))
+            presetModel.isWatched = cursor.getInt(cursor.getColumnIndex("isWatched"))
+            presetModel.watchPointPollTime = cursor.getInt(cursor.getColumnIndex("watchPointPollTime"))
             presetList.add(presetModel)
         }
         return presetList

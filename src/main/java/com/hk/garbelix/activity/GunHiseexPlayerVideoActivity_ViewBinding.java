@@ -123,7 +123,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 // The clicked view is passed on because screenshot is also reached from
-                // rl_snapshot and fl_ico_land_shot. This argument is the only way the handler can
+                // rl_screenshot and ico_land_shot. This argument is the only way the handler can
                 // tell the three apart.
                 target.screenshot(v);
             }
@@ -216,7 +216,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
         target.tvZoomOutN = Utils.findRequiredViewAsType(source, R.id.tv_zoom_out_n, "field 'tvZoomOutN'", TextView.class);
         target.tvZoomOut = Utils.findRequiredViewAsType(source, R.id.tv_zoom_out, "field 'tvZoomOut'", TextView.class);
         // Like htbVoice, set3DClick fires on every checked-state change, from a tap or from code,
-        // with no debouncing. The surrounding frame fl_ico_land_remote_3d has its own click
+        // with no debouncing. The surrounding frame rl_3dLand has its own click
         // handler, modelChangeLand.
         view = Utils.findRequiredView(source, R.id.ico_land_remote_3d, "field 'sbRocket' and method 'set3DClick'");
         target.sbRocket = Utils.castView(view, R.id.ico_land_remote_3d, "field 'sbRocket'", SwitchButton.class);
@@ -239,8 +239,8 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
         target.civSpeekHorizontal = Utils.findRequiredViewAsType(source, R.id.iv_speak_single_horizontal, "field 'civSpeekHorizontal'", CustomImageView.class);
         target.tvSpeek = Utils.findRequiredViewAsType(source, R.id.tv_speek, "field 'tvSpeek'", TextView.class);
         target.stopCruise = Utils.findRequiredView(source, R.id.ll_stop_cruise, "field 'stopCruise'");
-        view = Utils.findRequiredView(source, R.id.ico_land_set, "field 'ivLandSetting' and method 'toSettings'");
-        target.ivLandSetting = Utils.castView(view, R.id.ico_land_set, "field 'ivLandSetting'", ImageView.class);
+        target.ivLandSetting = Utils.findRequiredViewAsType(source, R.id.ico_land_set, "field 'ivLandSetting'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ico_set_video, "method 'toSettings'");
         landSetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -254,8 +254,8 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
         target.tvZoomSmall = Utils.findRequiredViewAsType(source, R.id.iv_scale_small, "field 'tvZoomSmall'", TextView.class);
         target.tvZoomBigGun = Utils.findRequiredViewAsType(source, R.id.iv_scale_big_gun, "field 'tvZoomBigGun'", ImageView.class);
         target.tvZoomSmallGun = Utils.findRequiredViewAsType(source, R.id.iv_scale_small_gun, "field 'tvZoomSmallGun'", ImageView.class);
-        view = Utils.findRequiredView(source, R.id.right_ico_set, "field 'ivScreenModel' and method 'showScreenMode'");
-        target.ivScreenModel = Utils.castView(view, R.id.right_ico_set, "field 'ivScreenModel'", ImageView.class);
+        target.ivScreenModel = Utils.findRequiredViewAsType(source, R.id.right_ico_set, "field 'ivScreenModel'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tb_show_land_screen, "method 'showScreenMode'");
         rightSetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -312,8 +312,8 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
         target.ivHistory = Utils.findRequiredViewAsType(source, R.id.ico_history, "field 'ivHistory'", ImageView.class);
         // These three layout fields are stored as plain View with no cast, so the layout may use
         // any view type for them.
-        view = Utils.findRequiredView(source, R.id.rl_snapshot, "field 'snapShotkView' and method 'screenshot'");
-        target.snapShotkView = view;
+        target.snapShotkView = Utils.findRequiredView(source, R.id.rl_snapshot, "field 'snapShotkView'");
+        view = Utils.findRequiredView(source, R.id.rl_screenshot, "method 'screenshot'");
         rlSnapshotView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -341,7 +341,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
         });
         target.tvhistoryView = Utils.findRequiredView(source, R.id.tv_history, "field 'tvhistoryView'");
         // From here on, views get only a handler and no activity field. toSettings is also bound
-        // to ico_land_set above, so three views lead to it.
+        // to ico_set_video above, so three views lead to it.
         view = Utils.findRequiredView(source, R.id.right_ico_new, "method 'toSettings'");
         rightNewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -350,7 +350,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
                 target.toSettings();
             }
         });
-        view = Utils.findRequiredView(source, R.id.right_ico_new_gun, "method 'toSettings'");
+        view = Utils.findRequiredView(source, R.id.top, "method 'toSettings'");
         rightNewGunView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -359,7 +359,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
             }
         });
         // onBack is bound to three back buttons and receives the one that was pressed.
-        view = Utils.findRequiredView(source, R.id.ico_back_new, "method 'onBack'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
         backNewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -367,7 +367,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
                 target.onBack(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ico_land_back, "method 'onBack'");
+        view = Utils.findRequiredView(source, R.id.tb_land_voice, "method 'onBack'");
         landBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -375,7 +375,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
                 target.onBack(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ico_back_new_gun, "method 'onBack'");
+        view = Utils.findRequiredView(source, R.id.rl_backVideo, "method 'onBack'");
         backNewGunView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -383,7 +383,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
                 target.onBack(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.fl_horizontal_voice, "method 'voiceClickLand'");
+        view = Utils.findRequiredView(source, R.id.rl_vioceLand, "method 'voiceClickLand'");
         horizontalVoiceFrameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -391,7 +391,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
                 target.voiceClickLand();
             }
         });
-        view = Utils.findRequiredView(source, R.id.fl_land_ico_history, "method 'playHistory'");
+        view = Utils.findRequiredView(source, R.id.rl_history, "method 'playHistory'");
         landHistoryFrameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -399,7 +399,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
                 target.playHistory();
             }
         });
-        view = Utils.findRequiredView(source, R.id.rocker_panel_close, "method 'onCloseRockerPanelClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_close_info_panel, "method 'onCloseRockerPanelClicked'");
         rockerPanelCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -407,7 +407,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
                 target.onCloseRockerPanelClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.fl_ico_land_shot, "method 'screenshot'");
+        view = Utils.findRequiredView(source, R.id.ico_land_shot, "method 'screenshot'");
         landShotFrameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -415,7 +415,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
                 target.screenshot(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.fl_ico_land_video, "method 'screenVedio'");
+        view = Utils.findRequiredView(source, R.id.ico_land_video, "method 'screenVedio'");
         landVideoFrameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -439,7 +439,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
                 target.changeHdSd();
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_speak_close, "method 'speakClose'");
+        view = Utils.findRequiredView(source, R.id.ico_land_close_talk, "method 'speakClose'");
         speakCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -447,7 +447,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
                 target.speakClose();
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_speak_close_single, "method 'speakSingleClose'");
+        view = Utils.findRequiredView(source, R.id.ico_close_talk_single, "method 'speakSingleClose'");
         speakSingleCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -455,7 +455,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
                 target.speakSingleClose();
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_single_close_horizontal, "method 'speakSingleClose'");
+        view = Utils.findRequiredView(source, R.id.ico_land_close_talk_single, "method 'speakSingleClose'");
         singleCloseHorizontalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -463,7 +463,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
                 target.speakSingleClose();
             }
         });
-        view = Utils.findRequiredView(source, R.id.land_speak_close_new, "method 'onLandSpeakClose'");
+        view = Utils.findRequiredView(source, R.id.ll_land_speak_close, "method 'onLandSpeakClose'");
         landSpeakCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -473,7 +473,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
         });
         // rockerCollect, look, closeTip and shared each have a portrait and a landscape button
         // below. Each pair calls the same no-argument handler.
-        view = Utils.findRequiredView(source, R.id.tv_collect, "method 'rockerCollect'");
+        view = Utils.findRequiredView(source, R.id.rl_restore, "method 'rockerCollect'");
         collectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -481,7 +481,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
                 target.rockerCollect();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_collect_three, "method 'rockerCollect'");
+        view = Utils.findRequiredView(source, R.id.ico_progress, "method 'rockerCollect'");
         collectThreeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -497,7 +497,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
                 target.look();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_look_land, "method 'look'");
+        view = Utils.findRequiredView(source, R.id.ico_look, "method 'look'");
         lookLandView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -505,7 +505,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
                 target.look();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_close, "method 'closeTip'");
+        view = Utils.findRequiredView(source, R.id.ico_close, "method 'closeTip'");
         closeTipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -513,7 +513,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
                 target.closeTip();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_close_land, "method 'closeTip'");
+        view = Utils.findRequiredView(source, R.id.ico_land_recover, "method 'closeTip'");
         closeTipLandView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -521,7 +521,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
                 target.closeTip();
             }
         });
-        view = Utils.findRequiredView(source, R.id.fl_ico_land_remote_3d, "method 'modelChangeLand'");
+        view = Utils.findRequiredView(source, R.id.rl_3dLand, "method 'modelChangeLand'");
         landRemote3dFrameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -529,7 +529,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
                 target.modelChangeLand();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_shared, "method 'shared'");
+        view = Utils.findRequiredView(source, R.id.ico_share, "method 'shared'");
         sharedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -537,7 +537,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
                 target.shared();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_shared_land, "method 'shared'");
+        view = Utils.findRequiredView(source, R.id.ico_land_share, "method 'shared'");
         sharedLandView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -545,7 +545,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
                 target.shared();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_recharge_close, "method 'closeReCharge'");
+        view = Utils.findRequiredView(source, R.id.ll_tips, "method 'closeReCharge'");
         rechargeCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -553,7 +553,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
                 target.closeReCharge();
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_stop_content, "method 'stopCriseView'");
+        view = Utils.findRequiredView(source, R.id.ico_progress_stop, "method 'stopCriseView'");
         stopContentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -561,7 +561,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
                 target.stopCriseView();
             }
         });
-        view = Utils.findRequiredView(source, R.id.right_ico_set_gun, "method 'showScreenMode'");
+        view = Utils.findRequiredView(source, R.id.ico_show_screen_mode_land, "method 'showScreenMode'");
         rightSetGunView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -569,7 +569,7 @@ public class GunHiseexPlayerVideoActivity_ViewBinding implements Unbinder {
                 target.showScreenMode();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_gun_konws, "method 'gunKonws'");
+        view = Utils.findRequiredView(source, R.id.ico_land_restore, "method 'gunKonws'");
         gunKnowsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

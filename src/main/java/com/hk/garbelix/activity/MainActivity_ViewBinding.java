@@ -87,8 +87,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.mMsgRemind = Utils.findRequiredViewAsType(source, R.id.msg_remind, "field 'mMsgRemind'", ImageView.class);
         target.HomeView = Utils.findRequiredView(source, R.id.main_layout, "field 'HomeView'");
         target.tvMsgCount = Utils.findRequiredViewAsType(source, R.id.tv_msg_cont, "field 'tvMsgCount'", TextView.class);
-        // Both the tab layout and the second radio button route to msgClick.
-        view = Utils.findRequiredView(source, R.id.tab_msg_lly, "method 'msgClick'");
+        // Both the message count and the second radio button route to msgClick.
+        view = Utils.findRequiredView(source, R.id.tv_msg_cont, "method 'msgClick'");
         view7f090454 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -104,13 +104,9 @@ public class NewSingleHomeAdapter extends RecyclerView.Adapter<NewSingleHomeAdap
         }
     }
 
-    /**
-     * Typed as SingleHomeAdapter.Callback. Any listener passed to setcallback must implement that
-     * interface.
-     */
-    SingleHomeAdapter.Callback mCallback = null;
+    Callback mCallback = null;
 
-    public void setcallback(SingleHomeAdapter.Callback callback) {
+    public void setcallback(Callback callback) {
         this.mCallback = callback;
     }
 

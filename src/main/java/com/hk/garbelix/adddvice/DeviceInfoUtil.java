@@ -150,7 +150,7 @@ public class DeviceInfoUtil {
         Integer isOnline = DeviceStatusEnum.OFFLINE.intValue();
         if (TextUtils.isEmpty(did) || SDKhelper.getInstance(context).devicesStatus == null || SDKhelper.getInstance(context).devicesStatus.get(did) == null)
             return isOnline;
-        isOnline = SDKhelper.getInstance(context).devicesStatus.get(did);
+        isOnline = SDKhelper.getInstance(context).devicesStatus.get(did).intValue();
         if (isOnline == null) {
             // 查询错误默认是离线
             isOnline = DeviceStatusEnum.OFFLINE.intValue();

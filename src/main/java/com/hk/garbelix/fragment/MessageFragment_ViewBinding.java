@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.hk.garbelix.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds MessageFragment's fields and click handlers to views in the inflated layout. Each required
@@ -40,23 +40,23 @@ public class MessageFragment_ViewBinding implements Unbinder {
     target.tvMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
     // This view is both a field and a click target, so it is looked up once, cast, and kept in
     // viewDeviceMsg so that unbind() can detach its listener.
-    view = Utils.findRequiredView(source, R.id.re_deviceMsg, "field 'reContentMsg' and method 'setDevice'");
+    view = Utils.findRequiredView(source, R.id.re_deviceMsg, "field 'reContentMsg' and method 'setDetail'");
     target.reContentMsg = Utils.castView(view, R.id.re_deviceMsg, "field 'reContentMsg'", RelativeLayout.class);
     viewDeviceMsg = view;
-    // A debouncing listener drops rapid repeat clicks, so setDevice() runs once per tap burst.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.setDevice();
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.ll_detail_type, "field 'llContentDetail' and method 'setDetail'");
-    target.llContentDetail = view;
-    viewDetailType = view;
+    // A debouncing listener drops rapid repeat clicks, so setDetail() runs once per tap burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setDetail();
+      }
+    });
+    target.llContentDetail = Utils.findRequiredView(source, R.id.ll_detail_type, "field 'llContentDetail'");
+    view = Utils.findRequiredView(source, R.id.tv_device, "method 'setDevice'");
+    viewDetailType = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.setDevice();
       }
     });
     target.rvMsgDetail = Utils.findRequiredViewAsType(source, R.id.rv_msg_content, "field 'rvMsgDetail'", RecyclerView.class);
@@ -74,9 +74,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
         target.systemNotice();
       }
     });
-    // This view is bound only for its click. No fragment field holds it, so viewMessageType is the
-    // only reference to it.
-    view = Utils.findRequiredView(source, R.id.re_message_type, "method 'setMssageType'");
+    view = Utils.findRequiredView(source, R.id.tv_message, "method 'setMssageType'");
     viewMessageType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

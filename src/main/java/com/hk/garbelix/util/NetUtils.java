@@ -1,6 +1,9 @@
 package com.hk.garbelix.util;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -144,5 +147,28 @@ public class NetUtils {
     public static boolean is5G(int i) {
         // Both bounds are exclusive: 5180 MHz is true and 2412 MHz is false.
         return i > 4900 && i < 5900;
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /**
+     * Online means the system has checked that the active network reaches the internet.
+     */
+    public static void isNetWorkOnline(Context context, OnlineCallBack callBack) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            callBack.onResult(isNetworkAvailable(context));
+            return;
+        }
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
+        callBack.onResult(capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED));
+    }
+
+    public interface OnlineCallBack {
+        void onResult(boolean isOnline);
     }
 }

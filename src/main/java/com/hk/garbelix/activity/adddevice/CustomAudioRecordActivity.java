@@ -35,7 +35,7 @@ import com.hk.garbelix.util.ThreadPoolUtils;
 import com.hk.garbelix.util.ToastUtil;
 import com.hk.garbelix.util.Utils;
 import com.hk.garbelix.widget.dialog.NotifyDialog;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import java.io.BufferedOutputStream;
 import java.io.DataOutputStream;
@@ -141,7 +141,7 @@ public class CustomAudioRecordActivity extends BaseActivity {
         layoutParams =(LinearLayout.LayoutParams) tvProgres.getLayoutParams();
         // Distance the progress label can travel across the screen, which is the screen width less
         // 56dp of side space.
-        screenWidth = ScreenUtils.getScreenWidth(this) - DensityUtil.dp2px(56);
+        screenWidth = ScreenUtils.getScreenWidth(this) - SmartUtil.dp2px(56);
         tvTitle.setText(getString(R.string.ADD_CUSTOM_AUDIO));
         rightView.setVisibility(View.GONE);
         titleView.setBackgroundColor(getResources().getColor(R.color.black));
@@ -192,7 +192,7 @@ public class CustomAudioRecordActivity extends BaseActivity {
                     tvProgres.setText((int) (currentZoom * 100) + "%");
                     // Keeps the percent label above the thumb. The 18dp base offset and 12dp top
                     // margin are the same values clear() restores.
-                    layoutParams.setMargins( (int)(currentZoom * screenWidth) + DensityUtil.dp2px(18), DensityUtil.dp2px(12), 0,  0);
+                    layoutParams.setMargins( (int)(currentZoom * screenWidth) + SmartUtil.dp2px(18), SmartUtil.dp2px(12), 0,  0);
                     tvProgres.setLayoutParams(layoutParams);
                     break;
                 case MotionEvent.ACTION_CANCEL:
@@ -446,7 +446,7 @@ public class CustomAudioRecordActivity extends BaseActivity {
         tvDurtionTime.setText("00.00S");
         sbContent.setProgress(0);
         tvProgres.setText("0%");
-        layoutParams.setMargins( DensityUtil.dp2px(18), DensityUtil.dp2px(12), 0,  0);
+        layoutParams.setMargins( SmartUtil.dp2px(18), SmartUtil.dp2px(12), 0,  0);
         tvProgres.setLayoutParams(layoutParams);
 
         tvRetry.setSelected(false);

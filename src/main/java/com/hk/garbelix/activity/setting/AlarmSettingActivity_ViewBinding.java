@@ -80,8 +80,8 @@ public class AlarmSettingActivity_ViewBinding implements Unbinder {
             }
         });
 
-        // motion_time has no field on the activity, only the settingMotionTime click handler.
-        motionTimeView = Utils.findRequiredView(source, R.id.motion_time, "method 'settingMotionTime'");
+        // ll_set_move_alarm has no field on the activity, only the settingMotionTime click handler.
+        motionTimeView = Utils.findRequiredView(source, R.id.ll_set_move_alarm, "method 'settingMotionTime'");
         motionTimeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

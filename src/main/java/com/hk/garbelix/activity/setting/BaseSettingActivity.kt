@@ -173,7 +173,7 @@ class BaseSettingActivity : BaseActivity(), View.OnClickListener, AdapterView.On
                     onBackPressed()
                 }
             }
-            getRightText()?.visibility = View.VISIBLE
+            mRightView.visibility = View.VISIBLE
             val mList = resources.getStringArray(R.array.week_day)
             list = mList
         }
@@ -181,7 +181,7 @@ class BaseSettingActivity : BaseActivity(), View.OnClickListener, AdapterView.On
 
     override fun onClick(v: View) {
         val id = v.id
-        if (id == R.id.backIcon) {
+        if (id == R.id.ico_back) {
             this.onBackPressed()
         }
     }

@@ -24,7 +24,7 @@ import com.hk.garbelix.adddvice.DeviceInfoUtil;
 import com.hk.garbelix.util.DecimalUtil;
 import com.hk.garbelix.util.ScreenUtils;
 import com.hk.garbelix.widget.view.crop.EffectLayout;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 public class DetectionAeraActivity extends BaseActivity {
     public static final int serverW = 1280;
@@ -123,13 +123,13 @@ public class DetectionAeraActivity extends BaseActivity {
 
         viewwidth = ScreenUtils.getScreenWidth(this);
         // The 110dp subtracted here equals the 55dp top and 55dp bottom margins set below.
-        viewHeight = ScreenUtils.getScreenHeight(this) - DensityUtil.dp2px(110);
+        viewHeight = ScreenUtils.getScreenHeight(this) - SmartUtil.dp2px(110);
 
         contentviewWidth= DecimalUtil.multiply(getPicPercent(),viewHeight)+150;
         // The left and right margins are equal, so the content is centred horizontally.
         double leftAndRightMargin = ((double) viewwidth - contentviewWidth) / 2.0;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) contentviewWidth, viewHeight);
-        layoutParams.setMargins((int) leftAndRightMargin, DensityUtil.dp2px(55), (int) leftAndRightMargin, DensityUtil.dp2px(55));
+        layoutParams.setMargins((int) leftAndRightMargin, SmartUtil.dp2px(55), (int) leftAndRightMargin, SmartUtil.dp2px(55));
         rlContent.setLayoutParams(layoutParams);
 
 
@@ -139,7 +139,7 @@ public class DetectionAeraActivity extends BaseActivity {
     }
 
     private double getPicPercent() {
-        int minmarg = DensityUtil.dp2px(110 * 2 + 2);
+        int minmarg = SmartUtil.dp2px(110 * 2 + 2);
         double PicPercent = DecimalUtil.divideOther(ScreenUtils.getScreenHeight(this), minmarg);
         return PicPercent;
     }

@@ -19,7 +19,7 @@ import com.hk.garbelix.adddvice.DeviceInfoUtil;
 import com.hk.garbelix.bean.Device;
 import com.hk.garbelix.util.Constant;
 import com.hk.garbelix.util.JsonSerializer;
-import com.hk.garbelix.util.NetUtil;
+import com.hk.garbelix.util.NetUtils;
 import com.hk.garbelix.util.ToastUtil;
 import com.hk.garbelix.widget.view.ConfigItemLayout;
 
@@ -103,7 +103,7 @@ public class ViewLightSightActivity extends BaseActivity {
         cameraSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> cameraSwitch.setSelected(isChecked));
         // Nothing is sent while offline; a toast is shown instead.
         setRightBtn(R.string.NEW_SAVE, v -> {
-            if (NetUtil.isNetworkAvailable(ViewLightSightActivity.this)){
+            if (NetUtils.isNetworkAvailable(ViewLightSightActivity.this)){
                 DeviceInfoUtil.getInstance().setIndicatiorLight(device.getDeviceId(), JsonSerializer.serialize(new CommonOutputParam(workingStatuOpen ? "1" : "0")), new AddDeviceCallBack() {
                     @Override
                     public void callBack(int status, String errMsg, Object data) {
@@ -205,7 +205,7 @@ public class ViewLightSightActivity extends BaseActivity {
                 }
                 // A result that arrives while offline is dropped, and both the label and the mode
                 // stay unchanged.
-                if (!NetUtil.isNetworkAvailable(ViewLightSightActivity.this)) {
+                if (!NetUtils.isNetworkAvailable(ViewLightSightActivity.this)) {
                     return;
                 }
                 int selectIndex = data.getIntExtra(Constant.SELECT_INDEX, 0);

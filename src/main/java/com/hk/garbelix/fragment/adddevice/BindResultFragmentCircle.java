@@ -59,7 +59,7 @@ import com.hk.garbelix.message.ObjectEvent;
 import com.hk.garbelix.util.AppManager;
 import com.hk.garbelix.util.Constant;
 import com.hk.garbelix.util.JsonSerializer;
-import com.hk.garbelix.util.NetUtil;
+import com.hk.garbelix.util.NetUtils;
 import com.hk.garbelix.util.PreferenceUtil;
 import com.hk.garbelix.util.ScreenUtils;
 import com.hk.garbelix.util.StringUtils;
@@ -318,10 +318,10 @@ public class BindResultFragmentCircle extends Fragment implements View.OnClickLi
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!NetUtil.isNetworkAvailable(getContext())) {
+                if (!NetUtils.isNetworkAvailable(getContext())) {
                     showUnvaliableDialog();
                 } else {
-                    NetUtil.isNetWorkOnline(getContext(), isOnline -> {
+                    NetUtils.isNetWorkOnline(getContext(), isOnline -> {
                         if (!isOnline) {
                             showUnvaliableDialog();
                         }

@@ -31,7 +31,7 @@ import com.hk.garbelix.adddvice.BindView;
 import com.hk.garbelix.bean.DevType;
 import com.hk.garbelix.util.AndroidVersionUtils;
 import com.hk.garbelix.util.Constant;
-import com.hk.garbelix.util.DisplayUtils;
+import com.hk.garbelix.util.ScreenUtils;
 import com.hk.garbelix.util.NetUtils;
 import com.hk.garbelix.util.ToastUtil;
 import com.hk.garbelix.widget.dialog.NotifyDialog;
@@ -283,7 +283,7 @@ public class SearchDeviceFragment extends Fragment {
         mSearchPromptView.setText(tips);
         mNextBtn.setText(btnText);
         // The search image is always 200 x 109 dp, whatever the drawable.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtils.dip2px(context, 200), DisplayUtils.dip2px(context, 109));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtils.dp2px(context, 200), ScreenUtils.dp2px(context, 109));
         imageView.setLayoutParams(layoutParams);
         Glide.with(context).load(mDevType.getSearchDrawable()).into(imageView);
         // Help is hidden only for add-device type 5.

@@ -29,7 +29,7 @@ public class QRActivatorBuilder {
     public Context getContext() {
 
         if (null == mContext){
-            mContext = ViewerSdk.getInstance().getAppContext();
+            mContext = ViewerSdk.getInstance().getContext();
         }
 
         return mContext;

@@ -552,7 +552,7 @@ class PresetManagerImpl : PresetManager {
                     presetModel.deviceID = deviceId
                     // Defaults to "0.0" when the preset has no point.
                     presetModel.focalLength = "0.0"
-                    presetModel.watched =
+                    presetModel.isWatched =
                         if (presetBean.getPresetId() == presetInfo.getWatchPresetId()) 1 else 0
                     presetModel.watchPointPollTime = presetInfo.getWatchTime()
                     if (presetBean.getPresetPoint() != null) {
@@ -670,7 +670,7 @@ class PresetManagerImpl : PresetManager {
         // A null or empty name is stored as "".
         presetModel.name = if (TextUtils.isEmpty(presetName)) "" else presetName!!
         presetModel.focalLength = pointZ.toString()
-        presetModel.watched = if (isWatched) 1 else 0
+        presetModel.isWatched = if (isWatched) 1 else 0
         presetModel.watchPointPollTime = watchedPollTime
         if (netWorkTypeEnum != null && netWorkTypeEnum == NetWorkTypeEnum.AP) {
             //AP 模式下直接添加，无需上传图片到云端

@@ -1,0 +1,68 @@
+// Stands in for the camera SDK's IZJViewerDevice, which can't be had.
+package com.evlevio.smarthome.viewer.api;
+
+import com.evlevio.smarthome.viewer.bean.config.DeviceBean;
+import com.evlevio.smarthome.viewer.bean.config.CameraBean;
+import com.evlevio.smarthome.viewer.bean.config.PresetInfo;
+import com.evlevio.smarthome.viewer.bean.config.AlgorithmInfoBean;
+import com.evlevio.smarthome.viewer.bean.config.EnergyInfoBean;
+import com.evlevio.smarthome.viewer.bean.config.EnergyModelBean;
+import com.evlevio.smarthome.viewer.bean.config.CruiseBean;
+import com.evlevio.smarthome.viewer.constant.IRModeEnum;
+import com.evlevio.smarthome.viewer.constant.PTZCtrlTypeEnum;
+import com.evlevio.smarthome.viewer.callback.IGetWiFiListCallback;
+import com.evlevio.smarthome.viewer.callback.IGetTFCardInfoCallback;
+import com.evlevio.smarthome.viewer.callback.ICurNetWorkCallback;
+import com.evlevio.smarthome.viewer.callback.IGetTimeZoneCallback;
+import com.evlevio.smarthome.viewer.callback.IPTZStatusCallback;
+import com.evlevio.smarthome.viewer.callback.IGetSoundListCallback;
+import com.evlevio.smarthome.viewer.callback.IResultCallback;
+
+public interface IZJViewerDevice {
+    DeviceBean getDeviceInfo();
+    CameraBean getCamInfo();
+    CameraBean getCamInfo(int channel);
+    PresetInfo getPresetInfo();
+    AlgorithmInfoBean getAlgorithmEvents();
+    EnergyInfoBean getEnergyInfo();
+    int getDeviceCamCount();
+    int getDeviceWorkType();
+    ITask getWiFiList(IGetWiFiListCallback callback);
+    ITask getTFCardInfo(IGetTFCardInfoCallback callback);
+    void getCurNetworkInfo(ICurNetWorkCallback callback);
+    void getZoneAndTime(IGetTimeZoneCallback callback);
+    void getPTZStatus(IPTZStatusCallback callback);
+    void getSoundList(IGetSoundListCallback callback);
+    void setDeviceName(String name, IResultCallback callback);
+    void rebootDevice(IResultCallback callback);
+    void awakeDevice(IResultCallback callback);
+    void formatTFCard(IResultCallback callback);
+    void collectLogFile(String filePath, IResultCallback callback);
+    void setZoneAndTime(boolean ntpMode, String ntpUrl, int utcOffset, int dst, IResultCallback callback);
+    void setZoneAndTime(String area, int dst, IResultCallback callback);
+    void setCamIRMode(IRModeEnum mode, IResultCallback callback);
+    void setCamInversionType(int inversionType, IResultCallback callback);
+    void setMicOpenFlag(boolean open, IResultCallback callback);
+    void setCameraOpenFlag(boolean open, IResultCallback callback);
+    void setLocalRecordProp(boolean open, boolean loop, boolean full, int streamId, IResultCallback callback);
+    void setEnergyModelParam(EnergyModelBean model, IResultCallback callback);
+    void setPeerEnergyWorkType(int modelId, int workType, IResultCallback callback);
+    void startPeer3DPosition(int xPercent, int yPercent, IResultCallback callback);
+    void setLenFocalLenth(String deviceId, int lensId, int min, int max, double value, IResultCallback callback);
+    void setPTZSelfCheck(IResultCallback callback);
+    void startCtrlPtz(PTZCtrlTypeEnum type, int angle, int speed, IResultCallback callback);
+    void stopCtrlPtz(IResultCallback callback);
+    void changeWiFi(String ssid, String pwd, IResultCallback callback);
+    void pushSoundFile(String path, IResultCallback callback);
+    void deleteSound(String name, IResultCallback callback);
+    void sendCustomData(String base64Data);
+    void addPtzCruise(CruiseBean cruise, IResultCallback callback);
+    void ctrlPtzToCruise(int cruiseId, IResultCallback callback);
+    void deletePtzCruise(int cruiseId, IResultCallback callback);
+    void addPtzPresetPointWithZ(int presetId, String name, String fileId, double z, IResultCallback callback);
+    void ctrlPtzToPresetPoint(int presetId, IResultCallback callback);
+    void deletePtzPresetPoint(int presetId, IResultCallback callback);
+    void deletePtzWatchPoint(IResultCallback callback);
+    void setPtzWatchPoint(int presetId, int pollTime, IResultCallback callback);
+    void updataPreset(int presetId, String name, String picId, IResultCallback callback);
+}
