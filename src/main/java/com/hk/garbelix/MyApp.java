@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.hk.garbelix.util.BugCenter;
 
 /**
  * Application: keeps the static instance the app reaches its context through, and whether any
@@ -20,7 +19,6 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
         super.onCreate();
         myApp = this;
         registerActivityLifecycleCallbacks(this);
-        BugCenter.INSTANCE.init(this);
     }
 
     @Override

@@ -53,8 +53,9 @@ public class ItemTextAdapter extends RecyclerView.Adapter<ItemTextAdapter.Holder
         view.setBackgroundColor(selected ? 0xFF2BB673 : 0xFFF0F0F0);
         view.setTextColor(selected ? 0xFFFFFFFF : 0xFF333333);
         view.setOnClickListener(v -> {
-            setDefalutSelect(holder.getAdapterPosition());
-            onItemClick.onClick(holder.getAdapterPosition());
+            int pos = holder.getAdapterPosition();
+            setDefalutSelect(pos);
+            onItemClick.onClick(pos);
         });
     }
 

@@ -1751,9 +1751,8 @@ public class DeviceInfoUtil {
     }
 
     /**
-     * Notifications count as open unless the first event's first EVENT output has a system push
-     * flag equal to CLOSE. No events, or no EVENT output, leave them open. The push flag string
-     * must parse as an int.
+     * Notifications count as open unless the first event's first EVENT output has a push flag
+     * equal to CLOSE. No events, or no EVENT output, leave them open.
      */
     public boolean isDeviceNoticeOpen(String deviceId) {
 
@@ -1768,7 +1767,7 @@ public class DeviceInfoUtil {
                 // 只看第一个事件输出的推送开关
                 if (outputBean.getIoTType() == AIIoTTypeEnum.EVENT.intValue()) {
                     EventPropBean eventPropBean = JsonSerializer.deSerialize(outputBean.getParam(), EventPropBean.class);
-                    if (Integer.parseInt(eventPropBean.getSystemPushFlag()) == PushTypeEnum.CLOSE.intValue()) {
+                    if (eventPropBean.getPushFlag() == PushTypeEnum.CLOSE.intValue()) {
                         isOpen = false;
                     }
                     break;

@@ -26,6 +26,7 @@ import com.evlevio.smarthome.viewer.callback.ISystemNoticeListener;
 import com.evlevio.smarthome.viewer.callback.IUpgradeProgressListener;
 import com.evlevio.smarthome.viewer.callback.IUserCfgUpdateListener;
 import com.evlevio.smarthome.viewer.callback.IWeChatStatusChangeListener;
+import com.evlevio.smarthome.viewer.constant.ServerEnvEnum;
 import com.evlevio.smarthome.viewer.old.IZJViewerOld;
 
 import app.ViewerSdk;
@@ -42,7 +43,7 @@ public class ZJViewerSdk {
 
     /** The two folders are the SDK's data and cache folders; the ids name this app to the cloud. */
     public void init(Context context, String dataPath, String cachePath, String appId, String appKey) {
-        sdk.init(context, appKey, "", "", appId, null);
+        sdk.init(context, appKey, "", "", appId, ServerEnvEnum.RELEASE);
         sdk.setCachePath(cachePath);
     }
 

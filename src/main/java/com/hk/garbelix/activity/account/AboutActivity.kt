@@ -51,7 +51,7 @@ class AboutActivity : BaseActivity(), IHttpCallListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_about)
         ButterKnife.bind(this)
-        title = getString(R.string.ABOUT_APP)
+        setTitle(getString(R.string.ABOUT_APP))
         initData()
     }
 

@@ -32,7 +32,7 @@ class HelpActivity : BaseActivity() {
         setContentView(R.layout.activity_help)
         // views must be bound before their visibility is set
         ButterKnife.bind(this)
-        title = getString(R.string.USER_HELP_NEW)
+        setTitle(getString(R.string.USER_HELP_NEW))
         // The common-problems entry is shown only when the default language is "zh" and hidden for
         // every other language.
         if(Locale.getDefault().language=="zh"){

@@ -183,7 +183,7 @@ public class AlarmNoticeActiivty extends BaseActivity {
                 if (type.getIoTType() == AIIoTTypeEnum.EVENT.intValue()) {
                     eventProp = JsonSerializer.deSerialize(type.getParam(), EventPropBean.class);
                     if (eventProp != null) {
-                        pushType = Integer.parseInt(eventProp.getSystemPushFlag());
+                        pushType = eventProp.getPushFlag();
                         // The interval is stored in seconds. 300 becomes 5 minutes, and anything
                         // under 60, including 0, becomes 1.
                         if (eventProp.getInterval() == 0 || (eventProp.getInterval() / 60) == 0) {

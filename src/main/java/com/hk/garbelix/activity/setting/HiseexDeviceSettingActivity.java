@@ -254,7 +254,7 @@ public class HiseexDeviceSettingActivity extends com.hk.garbelix.activity.BaseAc
             for (OutputBean o : outputBeanList) {
                 if (o.getIoTType() == AIIoTTypeEnum.EVENT.intValue()) {
                     EventPropBean eventPropBean = JsonSerializer.deSerialize(o.getParam(), EventPropBean.class);
-                    pushFlag = Integer.parseInt(eventPropBean.getSystemPushFlag()) != PushTypeEnum.CLOSE.intValue();
+                    pushFlag = eventPropBean.getPushFlag() != PushTypeEnum.CLOSE.intValue();
                 }
             }
         }

@@ -5,6 +5,7 @@ package com.evlevio.smarthome.viewer.business.impl;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.evlevio.smarthome.viewer.api.ITask;
 import com.evlevio.smarthome.viewer.callback.I4GPackageNoticeListener;
 import com.evlevio.smarthome.viewer.callback.IAdNoticeListener;
 import com.evlevio.smarthome.viewer.callback.IDeviceCfgUpdateListener;
@@ -30,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
 
@@ -56,6 +58,15 @@ public class NativeInternal {
 
     public void post(Runnable runnable, long delayMillis) {
         new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
+    }
+
+    /** Delivers on the main thread unless the returned task is cancelled first. */
+    public ITask task(Runnable deliver) {
+        AtomicBoolean cancelled = new AtomicBoolean();
+        post(() -> {
+            if (!cancelled.get()) deliver.run();
+        });
+        return () -> cancelled.set(true);
     }
 
     public <T> void fire(Class<T> type, Consumer<T> call) {

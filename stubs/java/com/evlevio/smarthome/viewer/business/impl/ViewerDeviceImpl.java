@@ -78,7 +78,6 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.ToIntFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -115,11 +114,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice, IZJViewerPolicy, IZJVi
     }
 
     private static ITask task(Runnable deliver) {
-        AtomicBoolean cancelled = new AtomicBoolean();
-        NativeInternal.b().post(() -> {
-            if (!cancelled.get()) deliver.run();
-        });
-        return () -> cancelled.set(true);
+        return NativeInternal.b().task(deliver);
     }
 
     private void notifyConfig(DeviceCfgItemEnum item) {

@@ -72,9 +72,10 @@ public class ViewerGroupImpl implements IZJViewerGroup {
     public ITask removeUser(String userId, IResultCallback callback) {
         JsonObject group = NativeUser.a().group(groupId);
         int err = group != null && !NativeUser.a().userId().equals(text(group, "ownerId")) ? NativeUser.NOT_OWNER : removeMember(userId);
-        reply(callback, err);
-        return () -> {
-        };
+        return NativeInternal.b().task(() -> {
+            if (err == 0) callback.onSuccess();
+            else callback.onError(err);
+        });
     }
 
     /** The owner can neither leave the group nor be removed from it. */

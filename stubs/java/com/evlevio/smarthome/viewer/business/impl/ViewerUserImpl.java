@@ -104,12 +104,10 @@ public class ViewerUserImpl implements IZJViewerUser, IZJViewerGroupManager, IZJ
     private ITask userIdOf(String field, String value, IGetUserIdCallback callback) {
         JsonObject account = user().findAccount(field, value);
         int err = loggedIn() != 0 ? loggedIn() : account == null ? NativeUser.NOT_FOUND : 0;
-        NativeInternal.b().post(() -> {
+        return NativeInternal.b().task(() -> {
             if (err == 0) callback.onSuccess(text(account, "userId"));
             else callback.onError(err);
         });
-        return () -> {
-        };
     }
 
     @Override
