@@ -13,6 +13,7 @@ import com.evlevio.smarthome.viewer.bean.config.RingFileBn;
 import com.evlevio.smarthome.viewer.callback.IGetSoundListCallback;
 import com.evlevio.smarthome.viewer.callback.IUploadFileCallback;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class CloudSoundTest {
     public void setUp() {
         SdkTestSupport.start();
         sound = ViewerSdk.getInstance().getSound(PTZ);
+    }
+
+    @After
+    public void tearDown() {
+        SdkTestSupport.stop();
     }
 
     private static final class Sounds implements IGetSoundListCallback {

@@ -20,6 +20,7 @@ import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class DefaultPolicyTest {
     @Before
     public void setUp() {
         SdkTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        SdkTestSupport.stop();
     }
 
     private static List<Integer> eventIds(AlarmPolicyBean policy) {

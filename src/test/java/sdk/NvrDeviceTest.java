@@ -11,6 +11,7 @@ import com.evlevio.smarthome.viewer.api.IZJViewerNVRDevice;
 import com.evlevio.smarthome.viewer.bean.config.NvrChannelPairBean;
 import com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ public class NvrDeviceTest {
             if (subDevice.getChannelID() == channel) return subDevice;
         }
         return null;
+    }
+
+    @After
+    public void tearDown() {
+        SdkTestSupport.stop();
     }
 
     @Test

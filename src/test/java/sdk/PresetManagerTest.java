@@ -17,6 +17,7 @@ import com.evlevio.smarthome.viewer.bean.config.PresetBean;
 import com.evlevio.smarthome.viewer.callback.IImageLocalCallback;
 import com.evlevio.smarthome.viewer.internal.dataModel.PresetModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class PresetManagerTest {
     public void setUp() {
         app = SdkTestSupport.start();
         presets = ZJViewerSdk.getInstance().getPresetInstance(app);
+    }
+
+    @After
+    public void tearDown() {
+        SdkTestSupport.stop();
     }
 
     private static Bitmap frame() {

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-/** Starts the SDK as SDKhelper does and signs in the demo account of stubs/data/cloud.json. */
+/** Starts the SDK as SDKhelper does and signs in the demo account of stubs/data/cloud.json; stops it again. */
 final class SdkTestSupport {
     static final String PTZ = "1000000000001000";
     static final String GUN_BALL = "1000000000002000";
@@ -41,6 +41,11 @@ final class SdkTestSupport {
         });
         await(() -> in[0]);
         return app;
+    }
+
+    /** Signs out and stops the SDK, so no session outlives the test. */
+    static void stop() {
+        ZJViewerSdk.getInstance().destroy();
     }
 
     /** Runs the main looper (and waits for worker threads) until the condition holds. */

@@ -1730,7 +1730,7 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Custom
         // The dialog and its callbacks are built once per showing. The callbacks capture
         // presetList1, and new presets are appended to that list.
         if (presetDialog == null) {
-            presetDialog = new PresetBottomDialog(device.getDeviceId(), !device.isOwner(), this, presetList1, false, new CustomItemClickListener() {
+            presetDialog = new PresetBottomDialog(device.getDeviceId(), !device.isOwner(), this, presetList1, DeviceInfoUtil.getInstance().isOPenCruise(device.getDeviceId()), new CustomItemClickListener() {
                 @Override
                 public void onClick(int position) {
                     // Position equal to the list size is the trailing "add" item. Smaller

@@ -69,9 +69,10 @@ public class MonthDayAdapter extends RecyclerView.Adapter<MonthDayAdapter.Holder
         view.setBackgroundColor(selected ? 0xFF2BB673 : 0x00000000);
         view.setTextColor(selected ? 0xFFFFFFFF : day.isHasRecord() ? 0xFF1E88E5 : 0xFF999999);
         view.setOnClickListener(v -> {
-            setSelectDay(holder.getAdapterPosition());
+            int clicked = holder.getAdapterPosition();
+            setSelectDay(clicked);
             if (callback != null) {
-                callback.onClick(holder.getAdapterPosition());
+                callback.onClick(clicked);
             }
         });
     }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+
 import com.evlevio.smarthome.viewer.util.ZJUtil;
 import com.hk.garbelix.R;
 import com.hk.garbelix.activity.GunHiseexPlayerVideoActivity;
@@ -32,6 +33,7 @@ import com.hk.garbelix.util.Constant;
 import com.hk.garbelix.util.DeviceListManager;
 import com.hk.garbelix.util.ToastUtil;
 import com.hk.garbelix.widget.dialog.HomeSettingDialog;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -42,12 +44,13 @@ import java.util.List;
 
 /**
  * Device list tab: rows from DeviceListManager (the cache first, then the SDK groups), refreshed on
- * the SDK's list, status and alarm events.
+ * the SDK's list, status and alarm events, and by pulling the list down.
  */
 public class HomeFragment extends Fragment implements DeviceListManager.DeviceObserver {
     public List<Device> deviceList = new ArrayList<>();
     private NewSingleHomeAdapter adapter;
     private TextView tvEmpty;
+    private SmartRefreshLayout refreshLayout;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -58,6 +61,11 @@ public class HomeFragment extends Fragment implements DeviceListManager.DeviceOb
         adapter = new NewSingleHomeAdapter(getActivity(), deviceList);
         adapter.setcallback((item, type) -> onDeviceClick(item, type));
         recyclerView.setAdapter(adapter);
+        refreshLayout = view.findViewById(R.id.srl_home);
+        refreshLayout.setOnRefreshListener(layout -> {
+            DeviceInfoUtil.getInstance().refreshDeviceStatu();
+            DeviceListManager.getInstance().getDeviceList();
+        });
         view.findViewById(R.id.tv_home_add).setOnClickListener(v -> addDevice());
         tvEmpty.setOnClickListener(v -> addDevice());
         EventBus.getDefault().register(this);
@@ -81,6 +89,7 @@ public class HomeFragment extends Fragment implements DeviceListManager.DeviceOb
         }
         List<Device> copy = new ArrayList<>(list);
         getActivity().runOnUiThread(() -> {
+            refreshLayout.finishRefresh();
             deviceList.clear();
             deviceList.addAll(copy);
             adapter.notifyDataSetChanged();

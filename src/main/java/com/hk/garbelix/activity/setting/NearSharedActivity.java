@@ -35,7 +35,7 @@ public class NearSharedActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_near_shared);
-        setTitle(getString(R.string.SETTING_SHARE_DEVICE));
+        setTitle(getString(R.string.SHARE_TO_ACCOUNT));
         String did = device.getDeviceId();
         groupId = DeviceInfoUtil.getInstance().getGroupId(did);
         ((ImageView) findViewById(R.id.iv_share_qrcode)).setImageBitmap(

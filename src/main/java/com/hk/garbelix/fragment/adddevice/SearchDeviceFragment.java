@@ -143,7 +143,7 @@ public class SearchDeviceFragment extends Fragment {
     private void goToNext() {
         // For add-device type 4, stops while the current Wi-Fi name starts with "Hcam-AP" and
         // shows a toast instead of moving on.
-        if (mDevType.getAddDeviceType() == 4 && NetUtils.getCurrentWifiName(context).startsWith("Hcam-AP")) {
+        if (mDevType.getAddDeviceType() == 4 && NetUtils.removeDoubleQuotes(NetUtils.getCurrentWifiName(context)).startsWith("Hcam-AP")) {
             ToastUtil.showOrdinaryToast(context, getString(R.string.ADD_DEVICE_DISCONNECT_AP));
             return;
         }

@@ -73,11 +73,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.function.ToIntFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -220,15 +224,24 @@ public class ViewerDeviceImpl implements IZJViewerDevice, IZJViewerPolicy, IZJVi
         });
     }
 
+    /** The camera's clock: "yyyy-MM-dd HH:mm:ss" in its time zone, off by what a manual setting moved it. */
+    private static SimpleDateFormat clock(JsonObject zone) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        if (!text(zone, "dstArea").isEmpty()) format.setTimeZone(TimeZone.getTimeZone(text(zone, "dstArea")));
+        return format;
+    }
+
     @Override
     public void getZoneAndTime(IGetTimeZoneCallback callback) {
         int err = check();
         JsonObject zone = section("zone");
+        long offset = zone.has("clockOffset") ? zone.get("clockOffset").getAsLong() : 0;
+        String time = clock(zone).format(new Date(System.currentTimeMillis() + offset));
         task(() -> {
             if (err != 0) {
                 callback.onError(err);
             } else {
-                callback.onSuccess(zone.has("ntpMode") && zone.get("ntpMode").getAsBoolean(), text(zone, "ntpUrl"),
+                callback.onSuccess(zone.has("ntpMode") && zone.get("ntpMode").getAsBoolean(), time,
                         zone.has("utcOffset") ? zone.get("utcOffset").getAsInt() : 0, text(zone, "dstArea"), text(zone, "dst"));
             }
         });
@@ -302,12 +315,17 @@ public class ViewerDeviceImpl implements IZJViewerDevice, IZJViewerPolicy, IZJVi
         });
     }
 
+    /** Sets the clock by hand: the time given is the camera's time from now on. */
     @Override
-    public void setZoneAndTime(boolean ntpMode, String ntpUrl, int utcOffset, int dst, IResultCallback callback) {
+    public void setZoneAndTime(boolean ntpMode, String time, int utcOffset, int dst, IResultCallback callback) {
         change(callback, DeviceCfgItemEnum.DEVICE, camera -> {
             JsonObject zone = part(camera, "zone");
+            try {
+                zone.addProperty("clockOffset", clock(zone).parse(time).getTime() - System.currentTimeMillis());
+            } catch (Exception e) {
+                return NativeDevice.UNSUPPORTED;
+            }
             zone.addProperty("ntpMode", ntpMode);
-            zone.addProperty("ntpUrl", ntpUrl);
             zone.addProperty("utcOffset", utcOffset);
             zone.addProperty("dst", String.valueOf(dst));
             return 0;
@@ -319,6 +337,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice, IZJViewerPolicy, IZJVi
         change(callback, DeviceCfgItemEnum.DEVICE, camera -> {
             JsonObject zone = part(camera, "zone");
             zone.addProperty("ntpMode", true);
+            zone.addProperty("clockOffset", 0);
             zone.addProperty("dstArea", area);
             zone.addProperty("dst", String.valueOf(dst));
             return 0;
@@ -370,8 +389,9 @@ public class ViewerDeviceImpl implements IZJViewerDevice, IZJViewerPolicy, IZJVi
         });
     }
 
+    /** BatterActivity gives the work type first, then the energy model. */
     @Override
-    public void setPeerEnergyWorkType(int modelId, int workType, IResultCallback callback) {
+    public void setPeerEnergyWorkType(int workType, int modelId, IResultCallback callback) {
         change(callback, DeviceCfgItemEnum.DEVICE, camera -> {
             if (!camera.has("energy")) return NativeDevice.UNSUPPORTED;
             part(camera, "energy").addProperty("curModelId", modelId);
@@ -631,10 +651,17 @@ public class ViewerDeviceImpl implements IZJViewerDevice, IZJViewerPolicy, IZJVi
         change(callback, DeviceCfgItemEnum.IN_IOT, camera -> editIoT(camera, type, ioTId, prop, false));
     }
 
-    /** Works the IoT (a lamp, the buzzer); what it was told stays in its prop. */
+    /** Works the IoT (a lamp, the buzzer); what it was told stays in its prop, the status light's in the device info. */
     @Override
     public void ctrlAIIotDevice(AIIoTTypeEnum type, long ioTId, String prop, IResultCallback callback) {
-        change(callback, DeviceCfgItemEnum.IN_IOT, camera -> editIoT(camera, type, ioTId, prop, true));
+        change(callback, DeviceCfgItemEnum.IN_IOT, camera -> {
+            int err = editIoT(camera, type, ioTId, prop, true);
+            JsonObject told = JsonParser.parseString(prop).getAsJsonObject();
+            if (err == 0 && type == AIIoTTypeEnum.INNER_STATE_LAMP && told.has("CtrlType")) {
+                part(camera, "info").addProperty("curLedStatus", told.get("CtrlType").getAsInt());
+            }
+            return err;
+        });
     }
 
     /** A newer firmware is one cloud.json gives the camera as "newVersion". */
@@ -678,6 +705,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice, IZJViewerPolicy, IZJVi
             for (EventBean event : beans(list(section("events"), daysAgo), EventBean.class)) {
                 event.setCreateTime(date + " " + event.getCreateTime());
                 event.setDeviceId(deviceId);
+                event.setCloudEid(deviceId + " " + event.getCreateTime());
                 events.add(event);
             }
         } catch (RuntimeException ignored) {
@@ -703,24 +731,33 @@ public class ViewerDeviceImpl implements IZJViewerDevice, IZJViewerPolicy, IZJVi
     @Override
     public void getLiveStreamImage(PictureTypeEnum type, ILiveImageCallback callback) {
         int err = check();
-        Bitmap frame = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888);
-        frame.eraseColor(NativeDevice.frameColor(deviceId, 0));
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        frame.compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
+        byte[] jpeg = frameJpeg();
         task(() -> {
-            if (err == 0) callback.onSuccess(jpeg.toByteArray());
+            if (err == 0) callback.onSuccess(jpeg);
             else callback.onError(err);
         });
     }
 
-    /** Fetches an uploaded file from the cloud into the SDK's cache folder. */
+    private byte[] frameJpeg() {
+        Bitmap frame = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(NativeDevice.frameColor(deviceId, 0));
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        frame.compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
+        return jpeg.toByteArray();
+    }
+
+    /**
+     * Fetches an uploaded file, or the snapshot (the camera's frame) of one of its events, into the SDK's cache folder;
+     * a file the cache holds already is not written again while a reader may have it open.
+     */
     @Override
     public void downloadImageByFileId(String fileId, IImageLocalCallback callback) {
         byte[] bytes = NativeUser.a().file(fileId);
+        if (bytes == null && fileId != null && section("events").toString().contains("\"" + fileId + "\"")) bytes = frameJpeg();
         String folder = NativeClient.a().getCachePath().isEmpty() ? System.getProperty("java.io.tmpdir") : NativeClient.a().getCachePath();
         File file = new File(folder, fileId + ".jpg");
         int err = bytes == null ? NativeUser.NOT_FOUND : 0;
-        if (err == 0) {
+        if (err == 0 && file.length() != bytes.length) {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(bytes);
             } catch (Exception e) {
