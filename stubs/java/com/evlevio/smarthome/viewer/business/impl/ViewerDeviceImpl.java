@@ -746,10 +746,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice, IZJViewerPolicy, IZJVi
         return jpeg.toByteArray();
     }
 
-    /**
-     * Fetches an uploaded file, or the snapshot (the camera's frame) of one of its events, into the SDK's cache folder;
-     * a file the cache holds already is not written again while a reader may have it open.
-     */
+    /** Fetches an uploaded file, or the snapshot (the camera's frame) of one of its events, into the SDK's cache folder. */
     @Override
     public void downloadImageByFileId(String fileId, IImageLocalCallback callback) {
         byte[] bytes = NativeUser.a().file(fileId);
@@ -757,7 +754,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice, IZJViewerPolicy, IZJVi
         String folder = NativeClient.a().getCachePath().isEmpty() ? System.getProperty("java.io.tmpdir") : NativeClient.a().getCachePath();
         File file = new File(folder, fileId + ".jpg");
         int err = bytes == null ? NativeUser.NOT_FOUND : 0;
-        if (err == 0 && file.length() != bytes.length) {
+        if (err == 0) {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(bytes);
             } catch (Exception e) {
