@@ -8,7 +8,7 @@ mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/
 res=(); pkgs=com.evlevio.smarthome.viewer
 for aar in "$t"/aars/*.aar; do
   d=${aar%.aar}
-  if [ ! -d "$d" ] || [ "$aar" -nt "$d" ]; then
+  if [ ! -d "$d" ] || [ "$aar" -nt "$d" ] || [ "$base/build/Jetify.java" -nt "$d" ]; then
     rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes" -x 'META-INF/*'
     # a library built on the old support library gets the androidx names
