@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,6 +49,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         out.mkdirs();
+        // Robolectric's media player plays only the sources it is told about: the ring tone is one
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("== application: " + app.getClass().getName());
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -73,8 +76,13 @@ public class AppStart {
         idle();
         if (ShadowToast.getTextOfLatestToast() != null) System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
         Activity main = next(login);
-        if (main != null) idle();
-        if (main != null) show(main.getClass().getSimpleName() + " (after loading)", main.getWindow().getDecorView());
+        if (main == null) return;
+        idle();
+        show(main.getClass().getSimpleName() + " (after loading)", main.getWindow().getDecorView());
+        // the stand-in's cameras raise the alarms its data file lists, some seconds after the sign-in
+        View banner = main.findViewById(R.id.ll_event_layout);
+        for (int i = 0; i < 180 && !banner.isShown(); i++) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        if (banner.isShown()) show(main.getClass().getSimpleName() + " (alarm banner)", main.getWindow().getDecorView());
     }
 
     /** The activity the given one started, created and shown; null where it started none. */

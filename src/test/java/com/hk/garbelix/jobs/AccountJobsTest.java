@@ -259,19 +259,25 @@ public class AccountJobsTest {
     public void forgotPasswordFillsTheLoginAgain() {
         LoginActivity login = loginScreen();
         assertEquals(login.getString(R.string.FORGET_PWD_TITLE), text(login, R.id.loginForgetpwd));
-        type(login, R.id.loginTelNum, "demo@example.com");
+        type(login, R.id.loginTelNum, "13800000002");
         click(login.findViewById(R.id.loginForgetpwd));
         ForgetPwdActivity forget = next(login, ForgetPwdActivity.class);
-        assertEquals("demo@example.com", text(forget, R.id.et_account));
+        assertEquals("13800000002", text(forget, R.id.et_account));
         type(forget, R.id.et_password, "abcdef");
         type(forget, R.id.et_password_again, "abcdeg");
         click(forget.findViewById(R.id.tv_submit));
         assertEquals(forget.getString(R.string.PASSWORD_NOT_SAME), toast());
+        type(forget, R.id.et_account, "13800000009");
         type(forget, R.id.et_password_again, "abcdef");
         click(forget.findViewById(R.id.tv_submit));
+        assertEquals(forget.getString(R.string.NOT_REGIST), toast());
+        type(forget, R.id.et_account, "13800000002");
+        click(forget.findViewById(R.id.tv_submit));
         LoginActivity again = next(forget, LoginActivity.class);
-        assertEquals("demo@example.com", text(again, R.id.loginTelNum));
+        assertEquals("13800000002", text(again, R.id.loginTelNum));
         assertEquals("abcdef", text(again, R.id.loginPass));
+        click(again.findViewById(R.id.btnLogin));
+        started(again, MainActivity.class);
     }
 
     // J06
@@ -286,14 +292,16 @@ public class AccountJobsTest {
         type(register, R.id.et_password_again, "secret1");
         click(register.findViewById(R.id.tv_submit));
         assertEquals(register.getString(R.string.ACCOUNT_ERR), toast());
+        type(register, R.id.et_account, "demo@example.com");
+        click(register.findViewById(R.id.tv_submit));
+        assertEquals(register.getString(R.string.REGIST_ACCOUNT_EXIST), toast());
         type(register, R.id.et_account, "new@example.com");
         click(register.findViewById(R.id.tv_submit));
         RegistSucAcitivty done = next(register, RegistSucAcitivty.class);
         assertTrue(text(done, R.id.iv_regist_num).endsWith("new@example.com"));
-        click(done.findViewById(R.id.ico_back));
-        LoginActivity again = next(done, LoginActivity.class);
-        assertEquals("new@example.com", text(again, R.id.loginTelNum));
-        assertEquals("secret1", text(again, R.id.loginPass));
+        click(done.findViewById(R.id.tv_goto_login));
+        started(done, MainActivity.class);
+        assertEquals("new@example.com", ZJViewerSdk.getInstance().getUserInstance().getOwnerAccountInfo().getEmail());
     }
 
     // J08

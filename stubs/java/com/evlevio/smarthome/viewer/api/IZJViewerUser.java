@@ -10,6 +10,7 @@ import com.evlevio.smarthome.viewer.callback.IRefreshVcardCallback;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.callback.ICacheSizeCallback;
 import com.evlevio.smarthome.viewer.callback.IUploadFileCallback;
+import com.evlevio.smarthome.viewer.constant.PushPlatformEnum;
 
 public interface IZJViewerUser {
     boolean isLogin();
@@ -17,6 +18,11 @@ public interface IZJViewerUser {
     String getUserToken();
     void loginByEmail(String email, String pwd, ILoginCallback callback);
     void loginByMobile(String countryCode, String mobile, String pwd, ILoginCallback callback);
+    void registerByEmail(String email, String pwd, IResultCallback callback);
+    void registerByMobile(String countryCode, String mobile, String pwd, IResultCallback callback);
+    void resetPwdByEmail(String email, String pwd, IResultCallback callback);
+    void resetPwdByMobile(String countryCode, String mobile, String pwd, IResultCallback callback);
+    void setPushToken(PushPlatformEnum platform, String token);
     ITask getUserIdByEmail(String email, IGetUserIdCallback callback);
     ITask getUserIdByMobile(String countryCode, String mobile, IGetUserIdCallback callback);
     void getDeviceIdByLicense(String license, IGetDidByLicenseCallback callback);

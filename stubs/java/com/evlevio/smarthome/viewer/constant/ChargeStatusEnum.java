@@ -2,6 +2,7 @@
 package com.evlevio.smarthome.viewer.constant;
 
 public enum ChargeStatusEnum {
+    IN_USE(1),
     EXPIRED(2);
 
     private final int value;

@@ -1,17 +1,22 @@
 // Stands in for the camera SDK's native account module, which can't be had: the simulated cloud's
-// accounts, the session, device groups, uploaded files and cloud ringtones, kept in memory; the
-// session is also kept in the app's preferences, so a signed-in user stays signed in.
+// accounts, the session, device groups, uploaded files and cloud ringtones, kept in memory (the
+// session is also kept in the app's preferences, so a signed-in user stays signed in), and the
+// alarms the user's cameras raise.
 package com.evlevio.smarthome.viewer.business.impl;
 
+import static com.evlevio.smarthome.viewer.business.impl.NativeClient.bean;
 import static com.evlevio.smarthome.viewer.business.impl.NativeClient.find;
 import static com.evlevio.smarthome.viewer.business.impl.NativeClient.list;
+import static com.evlevio.smarthome.viewer.business.impl.NativeClient.part;
 import static com.evlevio.smarthome.viewer.business.impl.NativeClient.text;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.evlevio.smarthome.viewer.bean.config.EventBean;
 import com.evlevio.smarthome.viewer.bean.config.RingFileBn;
 import com.evlevio.smarthome.viewer.callback.IDeviceStatusListener;
+import com.evlevio.smarthome.viewer.callback.IEventNoticeListener1;
 import com.evlevio.smarthome.viewer.callback.IGroupStatusListener;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
 import com.google.gson.JsonArray;
@@ -32,6 +37,7 @@ import app.ViewerSdk;
 public class NativeUser {
     /** Error codes of the simulated cloud; the login ones are those LoginActivity tells apart. */
     public static final int NOT_LOGIN = ErrorEnum.UTOKEN_NOT_EXIST.intValue();
+    public static final int ALREADY_REGISTERED = 2003;
     public static final int NOT_REGISTERED = 2004;
     public static final int WRONG_PASSWORD = 2005;
     public static final int DISABLED = 2007;
@@ -59,6 +65,7 @@ public class NativeUser {
         if (account == null && session != null) {
             account = findAccount("userId", session.getString("userId", ""));
             token = account == null ? "" : session.getString("token", "");
+            raiseAlarms();
         }
     }
 
@@ -98,6 +105,56 @@ public class NativeUser {
         token = UUID.randomUUID().toString();
         if (session() != null) session().edit().putString("userId", userId()).putString("token", token).apply();
         announceDevices();
+        raiseAlarms();
+        return 0;
+    }
+
+    /**
+     * The user's cameras raise the alarms cloud.json lists for them, each "after" seconds from the
+     * sign-in, while that sign-in lasts: the event is kept as one of today's, at the time it happens.
+     */
+    private void raiseAlarms() {
+        String session = token;
+        for (JsonObject group : myGroups()) {
+            for (JsonElement device : list(group, "deviceList")) {
+                String deviceId = text(device.getAsJsonObject(), "deviceId");
+                JsonObject camera = NativeDevice.a().camera(deviceId);
+                for (JsonElement alarm : camera == null ? new JsonArray() : list(camera, "alarms")) {
+                    NativeInternal.b().post(() -> {
+                        if (session.equals(token)) raise(camera, deviceId, alarm.getAsJsonObject().deepCopy());
+                    }, alarm.getAsJsonObject().get("after").getAsLong() * 1000);
+                }
+            }
+        }
+    }
+
+    private static void raise(JsonObject camera, String deviceId, JsonObject alarm) {
+        String[] now = NativeClient.now().split(" ");
+        alarm.remove("after");
+        alarm.addProperty("createTime", now[1]);
+        list(part(camera, "events"), "0").add(alarm);
+        EventBean event = bean(alarm, EventBean.class);
+        event.setCreateTime(now[0] + " " + now[1]);
+        event.setDeviceId(deviceId);
+        event.setCloudEid(deviceId + " " + event.getCreateTime());
+        NativeInternal.b().fire(IEventNoticeListener1.class, l -> l.onNewEventNotify(deviceId, event));
+    }
+
+    /** A new account under the e-mail or phone number; one that is taken is refused. */
+    int register(String field, String value, String password) {
+        if (findAccount(field, value) != null) return ALREADY_REGISTERED;
+        JsonObject created = new JsonObject();
+        created.addProperty("userId", newId("u"));
+        created.addProperty(field, value);
+        created.addProperty("password", password);
+        list(NativeClient.a().data(), "accounts").add(created);
+        return 0;
+    }
+
+    int resetPassword(String field, String value, String password) {
+        JsonObject found = findAccount(field, value);
+        if (found == null) return NOT_REGISTERED;
+        found.addProperty("password", password);
         return 0;
     }
 

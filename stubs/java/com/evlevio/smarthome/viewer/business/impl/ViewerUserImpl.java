@@ -35,6 +35,7 @@ import com.evlevio.smarthome.viewer.callback.IOwnerCfgUpdateListener;
 import com.evlevio.smarthome.viewer.callback.IRefreshVcardCallback;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.callback.IUploadFileCallback;
+import com.evlevio.smarthome.viewer.constant.PushPlatformEnum;
 import com.evlevio.smarthome.viewer.constant.UserCfgItemEnum;
 import com.evlevio.smarthome.viewer.old.IZJViewerOld;
 import com.google.gson.JsonElement;
@@ -99,6 +100,34 @@ public class ViewerUserImpl implements IZJViewerUser, IZJViewerGroupManager, IZJ
     @Override
     public void loginByMobile(String countryCode, String mobile, String pwd, ILoginCallback callback) {
         login("mobile", mobile, pwd, callback);
+    }
+
+    @Override
+    public void registerByEmail(String email, String pwd, IResultCallback callback) {
+        reply(callback, user().register("email", email, pwd));
+    }
+
+    @Override
+    public void registerByMobile(String countryCode, String mobile, String pwd, IResultCallback callback) {
+        reply(callback, user().register("mobile", mobile, pwd));
+    }
+
+    @Override
+    public void resetPwdByEmail(String email, String pwd, IResultCallback callback) {
+        reply(callback, user().resetPassword("email", email, pwd));
+    }
+
+    @Override
+    public void resetPwdByMobile(String countryCode, String mobile, String pwd, IResultCallback callback) {
+        reply(callback, user().resetPassword("mobile", mobile, pwd));
+    }
+
+    /** The signed-in account keeps one push token per phone maker's platform. */
+    @Override
+    public void setPushToken(PushPlatformEnum platform, String token) {
+        if (user().account() == null) return;
+        if (!user().account().has("pushTokens")) user().account().add("pushTokens", new JsonObject());
+        user().account().getAsJsonObject("pushTokens").addProperty(String.valueOf(platform.intValue()), token);
     }
 
     private ITask userIdOf(String field, String value, IGetUserIdCallback callback) {
