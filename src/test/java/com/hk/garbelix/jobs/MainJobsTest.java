@@ -160,6 +160,9 @@ public class MainJobsTest extends MainJobs {
         idle(1);
         assertTrue(message.emptyView.isShown());
         assertTrue(rows(message).isEmpty());
+        // pulled down: the next day, yesterday, again (picking a day cleared the filters)
+        drag(message.srlContent, 600);
+        assertEquals(List.of("Living room PTZ " + motion + " 21:40:05", "Gate gun-ball " + human + " 18:20:45"), rows(message));
         message.rvContent.scrollToPosition(29);
         layout(message.getView());
         message.rvContent.findViewHolderForAdapterPosition(29).itemView.performClick();
