@@ -4,7 +4,6 @@
 // alarms the user's cameras raise.
 package com.evlevio.smarthome.viewer.business.impl;
 
-import static com.evlevio.smarthome.viewer.business.impl.NativeClient.bean;
 import static com.evlevio.smarthome.viewer.business.impl.NativeClient.find;
 import static com.evlevio.smarthome.viewer.business.impl.NativeClient.list;
 import static com.evlevio.smarthome.viewer.business.impl.NativeClient.part;
@@ -133,10 +132,7 @@ public class NativeUser {
         alarm.remove("after");
         alarm.addProperty("createTime", now[1]);
         list(part(camera, "events"), "0").add(alarm);
-        EventBean event = bean(alarm, EventBean.class);
-        event.setCreateTime(now[0] + " " + now[1]);
-        event.setDeviceId(deviceId);
-        event.setCloudEid(deviceId + " " + event.getCreateTime());
+        EventBean event = ViewerDeviceImpl.event(deviceId, now[0], alarm);
         NativeInternal.b().fire(IEventNoticeListener1.class, l -> l.onNewEventNotify(deviceId, event));
     }
 

@@ -702,15 +702,21 @@ public class ViewerDeviceImpl implements IZJViewerDevice, IZJViewerPolicy, IZJVi
         List<EventBean> events = new ArrayList<>();
         try {
             String daysAgo = String.valueOf(ChronoUnit.DAYS.between(LocalDate.parse(date), LocalDate.now()));
-            for (EventBean event : beans(list(section("events"), daysAgo), EventBean.class)) {
-                event.setCreateTime(date + " " + event.getCreateTime());
-                event.setDeviceId(deviceId);
-                event.setCloudEid(deviceId + " " + event.getCreateTime());
-                events.add(event);
+            for (JsonElement stored : list(section("events"), daysAgo)) {
+                events.add(event(deviceId, date, stored.getAsJsonObject()));
             }
         } catch (RuntimeException ignored) {
         }
         return events;
+    }
+
+    /** A stored event, kept with its time of day, as the SDK reports it on the date. */
+    static EventBean event(String deviceId, String date, JsonObject stored) {
+        EventBean event = bean(stored, EventBean.class);
+        event.setCreateTime(date + " " + event.getCreateTime());
+        event.setDeviceId(deviceId);
+        event.setCloudEid(deviceId + " " + event.getCreateTime());
+        return event;
     }
 
     @Override
