@@ -423,7 +423,7 @@ public class DeviceInfoUtil {
      */
     public void saveZoneAndTime(String deviceId, boolean isNTPServerMode, String NTPServerUrl, int utcOffset, String deviceId1, int currentDaylightSavingTime, AddDeviceCallBack addDeviceCallBack) {
         if (!isNTPServerMode) {//手动校正
-            ZJViewerSdk.getInstance().newDeviceInstance(deviceId).setZoneAndTime(isNTPServerMode, NTPServerUrl, 28700, currentDaylightSavingTime, new IResultCallback() {
+            ZJViewerSdk.getInstance().newDeviceInstance(deviceId).setZoneAndTime(isNTPServerMode, NTPServerUrl, utcOffset, currentDaylightSavingTime, new IResultCallback() {
                 @Override
                 public void onSuccess() {
                     addDeviceCallBack.callBack(1, "","");

@@ -175,6 +175,9 @@ public class DeviceListManager {
                                         device.setSimCardInfo(next.getSimCardInfo());
                                         device.setNetType(next.getNetType());
                                         device.setPackageId(next.getPackageId());
+                                        device.setStatus(next.getStatus());
+                                        device.setRemain(next.getRemain());
+                                        device.setTotal(next.getTotal());
                                         break;
                                     }
                                 }
@@ -292,6 +295,8 @@ public class DeviceListManager {
                 if (i3 == 1) {
                     I4GChargePackageBean i4GChargePackageBean = (I4GChargePackageBean) obj3;
                     device.setPlatCard(true);
+                    device.setRemain(i4GChargePackageBean.getRemain());
+                    device.setTotal(i4GChargePackageBean.getTotal());
                 }
                 // Status takes the raw result code, including failure codes.
                 device.setStatus(i3);

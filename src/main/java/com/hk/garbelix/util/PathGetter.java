@@ -55,7 +55,13 @@ public class PathGetter {
         return dir(context, "record") + File.separator + deviceId + ".pcm";
     }
 
+    /**
+     * The SDK's log folder ("log" in the data folder SDKhelper gives it), where device logs are
+     * written too.
+     */
     public static String getLogPath(Context context) {
-        return dir(context, "log");
+        String path = context.getFilesDir().getAbsolutePath() + File.separator + "log";
+        mkdirs(path);
+        return path;
     }
 }

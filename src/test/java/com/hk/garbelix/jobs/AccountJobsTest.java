@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.method.PasswordTransformationMethod;
@@ -23,8 +24,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
-import com.evlevio.smarthome.viewer.business.impl.NativeClient;
-import com.google.gson.JsonObject;
 import com.hk.garbelix.R;
 import com.hk.garbelix.activity.MainActivity;
 import com.hk.garbelix.activity.SplashActivity;
@@ -51,6 +50,7 @@ import com.hk.garbelix.util.SDKhelper;
 import com.hk.garbelix.widget.view.ConfigItemLayout;
 
 import butterknife.internal.DebouncingOnClickListener;
+import com.hk.garbelix.util.PathGetter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +71,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipFile;
 
 /** Issue 7: first launch, login, register, account, help and about, through the real screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -346,16 +347,13 @@ public class AccountJobsTest {
     // J57
     @Test
     public void deletingTheAccountEndsTheLogin() {
-        JsonObject leaver = new JsonObject();
-        leaver.addProperty("userId", "10099");
-        leaver.addProperty("email", "leaver@example.com");
-        leaver.addProperty("password", "123456");
-        leaver.addProperty("nickName", "Leaver");
-        NativeClient.a().data().getAsJsonArray("accounts").add(leaver);
+        // a newly registered account: it has no nickname, so the centre shows the account
+        ZJViewerSdk.getInstance().getUserInstance().registerByEmail("leaver@example.com", "123456", null);
         Activity main = logIn("leaver@example.com", "123456");
         click(main.findViewById(R.id.tab_rb_4));
         click(main.findViewById(R.id.tv_account_center));
         MyAccountCenterActivity center = next(main, MyAccountCenterActivity.class);
+        assertEquals("leaver@example.com", ((ConfigItemLayout) center.findViewById(R.id.cil_nick_name)).getTextValue());
         click(center.findViewById(R.id.tv_delete_user));
         LogOffActivity logOff = next(center, LogOffActivity.class);
         click(logOff.findViewById(R.id.tv_log_off));
@@ -432,7 +430,7 @@ public class AccountJobsTest {
 
     // J59
     @Test
-    public void helpCentreOpensContactFeedbackAndLog() {
+    public void helpCentreOpensContactFeedbackAndLog() throws Exception {
         Activity main = logIn("demo@example.com", "123456");
         click(main.findViewById(R.id.tab_rb_4));
         click(main.findViewById(R.id.tv_account_help));
@@ -455,7 +453,13 @@ public class AccountJobsTest {
         ListView entries = log.findViewById(R.id.lv_content);
         assertEquals(5, entries.getAdapter().getCount());
         entries.performItemClick(null, 0, 0);
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(log).getNextStartedActivity().getAction());
+        Intent chosen = shadowOf(log).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chosen.getAction());
+        // the app's log: what the app logged through the SDK's log since the start
+        Uri shared = ((Intent) chosen.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        try (ZipFile zip = new ZipFile(new File(PathGetter.getLogPath(log), shared.getLastPathSegment()))) {
+            assertTrue(zip.getEntry("sdk.log").getSize() > 0);
+        }
     }
 
     // J60

@@ -364,7 +364,7 @@ public class AddDeviceJobsTest {
         BindDeviceActivity bind = capturePage();
         scan(bind, "v=1&m=PT-200&t=32&l=PTZ10001");
         Dialog owned = ShadowDialog.getLatestDialog();
-        assertTrue(content(owned).startsWith(String.format(bind.getString(R.string.ADD_DEVICE_HAS_ADD), "")));
+        assertEquals(String.format(bind.getString(R.string.ADD_DEVICE_HAS_ADD), "13800000001"), content(owned));
         owned.findViewById(R.id.cancel).performClick();
         assertEquals(OtherDetailActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
         assertFalse(inGroups("1000000000001000"));

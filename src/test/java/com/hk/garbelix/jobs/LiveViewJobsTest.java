@@ -329,14 +329,16 @@ public class LiveViewJobsTest {
 
     @Test
     public void playbackListsTheDaysRecordings() {
-        HiseexPlayerVideoActivity player = plain();
-        click(player.findViewById(R.id.ll_ico_history));
-        HiseexPlayBackActivity playback = next(player, HiseexPlayBackActivity.class);
-        RecyclerView list = playback.findViewById(R.id.rv_playback);
-        assertEquals(2, list.getAdapter().getItemCount());
-        click(playback.findViewById(R.id.tv_prev_day));
-        idle();
-        assertEquals(1, list.getAdapter().getItemCount());
+        try (Packages.Bought cloud = Packages.cloud(PTZ, 2)) {
+            HiseexPlayerVideoActivity player = plain();
+            click(player.findViewById(R.id.ll_ico_history));
+            HiseexPlayBackActivity playback = next(player, HiseexPlayBackActivity.class);
+            RecyclerView list = playback.findViewById(R.id.rv_playback);
+            assertEquals(2, list.getAdapter().getItemCount());
+            click(playback.findViewById(R.id.tv_prev_day));
+            idle();
+            assertEquals(1, list.getAdapter().getItemCount());
+        }
     }
 
     @Test
@@ -406,16 +408,39 @@ public class LiveViewJobsTest {
     public void lowTrafficOfA4GCameraIsWarned() {
         IZJViewerGroup group = ZJViewerSdk.getInstance().newGroupInstance("G1");
         group.addDevice(LTE, null);
-        try {
+        try (Packages.Bought plan = Packages.traffic(LTE, 2048)) {
             MainActivity main = login();
             click(row(main, LTE).itemView.findViewById(R.id.re_content));
             HiseexPlayerVideoActivity player = Robolectric.buildActivity(HiseexPlayerVideoActivity.class,
                     shadowOf(main).getNextStartedActivity()).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals(View.VISIBLE, player.findViewById(R.id.ll_recharge).getVisibility());
+            assertEquals(player.getString(R.string.PLAY_CAMERA_NO_RECHARGE, "2.0"), ((TextView) player.findViewById(R.id.tv_show_recharge)).getText().toString());
             click(player.findViewById(R.id.tv_recharge_close));
             assertEquals(View.GONE, player.findViewById(R.id.ll_recharge).getVisibility());
         } finally {
+            group.removeDevice(LTE, null);
+            idle();
+        }
+    }
+
+    @Test
+    public void aUsedUp4GCameraOffersTopUpWhenOffline() {
+        IZJViewerGroup group = ZJViewerSdk.getInstance().newGroupInstance("G1");
+        group.addDevice(LTE, null);
+        try {
+            MainActivity main = login();
+            idle();
+            status(LTE, DeviceStatusEnum.OFFLINE);
+            DeviceListManager.getInstance().getDeviceList();
+            idle();
+            TextView topUp = row(main, LTE).itemView.findViewById(R.id.tv_device_help);
+            assertEquals(main.getString(R.string.DEVICE_RECHARGE), topUp.getText().toString());
+            click(topUp);
+            Intent page = shadowOf(main).getNextStartedActivity();
+            assertTrue(page.getStringExtra("web_url").contains("/4G/charge/index_b.html"));
+        } finally {
+            status(LTE, DeviceStatusEnum.ONLINE);
             group.removeDevice(LTE, null);
             idle();
         }

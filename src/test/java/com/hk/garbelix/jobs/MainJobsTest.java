@@ -27,7 +27,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hk.garbelix.R;
 import com.hk.garbelix.activity.AlarmDetialActivity;
-import com.hk.garbelix.activity.HiseexPlayerVideoActivity;
+import com.hk.garbelix.activity.GunHiseexPlayerVideoActivity;
 import com.hk.garbelix.activity.MainActivity;
 import com.hk.garbelix.activity.NewVoiceCallActivity;
 import com.hk.garbelix.activity.SplashActivity;
@@ -110,10 +110,11 @@ public class MainJobsTest extends MainJobs {
     public void pushLinkOpensTheCameraOrTheCall() {
         login();
         ShadowBuild.setManufacturer("OPPO");
-        String motion = "{\"DID\":\"" + PTZ + "_0\",\"DeviceName\":\"Living room PTZ\",\"EventID\":\"100000\",\"Time\":\"" + DateUtil.getDay() + " 08:15:30\"}";
+        String motion = "{\"DID\":\"" + GUN + "_0\",\"DeviceName\":\"Gate gun-ball\",\"EventID\":\"100000\",\"Time\":\"" + DateUtil.getDay() + " 09:30:00\"}";
         Activity link = start(NewVoiceCallActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("garbelix://voicecall?message=" + Uri.encode(motion))));
         MainActivity main = next(next(link, SplashActivity.class), MainActivity.class);
-        assertOpens(HiseexPlayerVideoActivity.class, PTZ, shadowOf(main).getNextStartedActivity());
+        // the camera opened from the push is shown as reachable, not offline
+        assertEquals(View.GONE, next(main, GunHiseexPlayerVideoActivity.class).findViewById(R.id.re_disconnt_line_gun).getVisibility());
         ShadowBuild.setManufacturer("HUAWEI");
         String call = "{\"MediaInfo\":{\"DID\":\"" + PTZ + "\",\"DeviceName\":\"Living room PTZ\",\"EventID\":\"103700\"}}";
         link = start(NewVoiceCallActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("garbelix://voicecall?message=" + Uri.encode(call))));
@@ -141,7 +142,16 @@ public class MainJobsTest extends MainJobs {
 
     @Test
     public void messagesListTheDaysAlarmsNewestFirstFilteredAndByDay() {
-        MessageFragment message = messages(login());
+        try (Packages.Bought cloud = Packages.cloud(GUN, 2)) {
+            messagesByDay();
+        }
+    }
+
+    private void messagesByDay() {
+        MainActivity main = login();
+        // the snapshot that starts the package query of a camera comes up to 5 s after the list
+        idle(5);
+        MessageFragment message = messages(main);
         String motion = message.getString(R.string.MSG_MOTION_DETECATION);
         String human = message.getString(R.string.MSG_HUMAN_DETECATION);
         assertEquals(List.of("Living room PTZ " + human + " 12:02:11", "Gate gun-ball " + human + " 09:30:00",
@@ -151,8 +161,8 @@ public class MainJobsTest extends MainJobs {
         filter(message, R.id.tv_message, motion);
         assertEquals(List.of("Living room PTZ " + motion + " 08:15:30"), rows(message));
         drag(message.srlContent, -600);
-        // pulled up to yesterday: a day of the gun-ball's cloud package
-        assertEquals(List.of("Living room PTZ " + motion + " 21:40:05"), rows(message));
+        // pulled up to yesterday, a day of the gun-ball's cloud package: the PTZ's has expired, so its alarms are gone
+        assertTrue(rows(message).isEmpty());
         // the day before has no cloud recordings: refused
         message.rvContent.scrollToPosition(27);
         layout(message.getView());
@@ -162,7 +172,7 @@ public class MainJobsTest extends MainJobs {
         assertTrue(rows(message).isEmpty());
         // pulled down: the next day, yesterday, again (picking a day cleared the filters)
         drag(message.srlContent, 600);
-        assertEquals(List.of("Living room PTZ " + motion + " 21:40:05", "Gate gun-ball " + human + " 18:20:45"), rows(message));
+        assertEquals(List.of("Gate gun-ball " + human + " 18:20:45"), rows(message));
         message.rvContent.scrollToPosition(29);
         layout(message.getView());
         message.rvContent.findViewHolderForAdapterPosition(29).itemView.performClick();

@@ -13,6 +13,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
@@ -82,6 +83,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.time.Duration;
+import java.util.zip.ZipFile;
 
 /**
  * Issue 11: the device settings jobs, each through the real screens from the device list, with the
@@ -242,6 +244,7 @@ public class SettingsJobsTest {
         start();
         HiseexDeviceSettingActivity settings = settings(PTZ);
         AlarmSettingActivity alarm = open(settings, R.id.ly_alarm, AlarmSettingActivity.class);
+        assertTrue(row(alarm, R.id.motion_humen).isShown());
         row(alarm, R.id.motion_detect).setSwitchState(true, true);
         row(alarm, R.id.motion_move).setSwitchState(true, true);
         row(alarm, R.id.motion_fmq).setSwitchState(true, true);
@@ -526,7 +529,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void j88SendTheDeviceLogOffersTheZip() {
+    public void j88SendTheDeviceLogOffersTheZip() throws Exception {
         start();
         OtherSettingActivity other = open(settings(GUN), R.id.ly_other_setting, OtherSettingActivity.class);
         other.findViewById(R.id.ly_send_log).performClick();
@@ -535,7 +538,10 @@ public class SettingsJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/zip", send.getType());
-        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (ZipFile zip = new ZipFile(new File(PathGetter.getLogPath(other), shared.getLastPathSegment()))) {
+            assertTrue(zip.getEntry(GUN + ".log").getSize() > 0);
+        }
     }
 
     @Test
@@ -628,6 +634,12 @@ public class SettingsJobsTest {
         assertNotNull(orders.getIntent().getStringExtra("web_url"));
         WebViewActivity buy = open(settings, R.id.tv_open_cloud, WebViewActivity.class);
         assertTrue(buy.getIntent().getStringExtra("web_url").startsWith("http"));
+        try (Packages.Bought bought = Packages.cloud(PTZ, 2)) {
+            HiseexDeviceSettingActivity paid = settings(PTZ);
+            assertTrue(paid.findViewById(R.id.view_open_cloud).isShown());
+            CloudServiceActivity service = open(paid, R.id.ly_cloud, CloudServiceActivity.class);
+            assertEquals(service.getString(R.string.NEW_SETTING_CHARGEPACKAGE_SEVEN), ((TextView) service.findViewById(R.id.tv_service_name)).getText().toString());
+        }
     }
 
     @Test
@@ -677,7 +689,7 @@ public class SettingsJobsTest {
         start();
         HiseexDeviceSettingActivity settings = settings(fourG());
         assertEquals(View.GONE, settings.findViewById(R.id.ly_cloud_new).getVisibility());
-        assertEquals(settings.getString(R.string.SETTING_REMIND_FLOW_MB, 6.0), row(settings, R.id.ly_4G_manager).getTextValue());
+        assertEquals(settings.getString(R.string.SETTING_REMIND_FLOW_MB, 0.0), row(settings, R.id.ly_4G_manager).getTextValue());
         WebViewActivity plan = open(settings, R.id.ly_4G_manager, WebViewActivity.class);
         String url = plan.getIntent().getStringExtra("web_url");
         assertTrue(url, url.contains("phoneNo=89860000000000000001") && url.contains("deviceName=" + device(fourG()).getDeviceName()));

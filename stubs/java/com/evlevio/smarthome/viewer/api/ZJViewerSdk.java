@@ -29,6 +29,8 @@ import com.evlevio.smarthome.viewer.callback.IWeChatStatusChangeListener;
 import com.evlevio.smarthome.viewer.constant.ServerEnvEnum;
 import com.evlevio.smarthome.viewer.old.IZJViewerOld;
 
+import java.io.File;
+
 import app.ViewerSdk;
 import sdk.ViewerSdkApi;
 
@@ -45,6 +47,7 @@ public class ZJViewerSdk {
     public void init(Context context, String dataPath, String cachePath, String appId, String appKey) {
         sdk.init(context, appKey, "", "", appId, ServerEnvEnum.RELEASE);
         sdk.setCachePath(cachePath);
+        ZJLog.setLogFolder(new File(dataPath, "log"));
     }
 
     public void setDebugMode(boolean enable) {

@@ -2,8 +2,8 @@
 package com.evlevio.smarthome.viewer.constant;
 
 public enum DeviceStatusEnum {
-    OFFLINE(1),
-    ONLINE(2),
+    ONLINE(1),
+    OFFLINE(2),
     CANUSE(3),
     SLEEP(4),
     SIM_LIMIT(5);

@@ -143,6 +143,7 @@ public class NativeUser {
         created.addProperty("userId", newId("u"));
         created.addProperty(field, value);
         created.addProperty("password", password);
+        created.addProperty("nickName", "");
         list(NativeClient.a().data(), "accounts").add(created);
         return 0;
     }

@@ -57,6 +57,7 @@ import com.evlevio.smarthome.viewer.callback.IRecvCustomCmdListener;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.callback.IUpgradeProgressListener;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
+import com.evlevio.smarthome.viewer.constant.ChargeStatusEnum;
 import com.evlevio.smarthome.viewer.constant.DeviceCfgItemEnum;
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.constant.IRModeEnum;
@@ -302,11 +303,11 @@ public class ViewerDeviceImpl implements IZJViewerDevice, IZJViewerPolicy, IZJVi
         });
     }
 
-    /** The camera's log is its state, written to the file. */
+    /** The camera's log is its state, written into the folder under a name that holds the device id. */
     @Override
     public void collectLogFile(String filePath, IResultCallback callback) {
         change(callback, null, camera -> {
-            try (FileOutputStream out = new FileOutputStream(filePath)) {
+            try (FileOutputStream out = new FileOutputStream(new File(filePath, deviceId + ".log"))) {
                 out.write(camera.toString().getBytes(StandardCharsets.UTF_8));
                 return 0;
             } catch (Exception e) {
@@ -697,17 +698,33 @@ public class ViewerDeviceImpl implements IZJViewerDevice, IZJViewerPolicy, IZJVi
         NativeInternal.b().fire(IUpgradeProgressListener.class, l -> l.onUpgrateProgress(deviceId, UpdateStatusEnum.UPGRADE_SUCCESS, 100), 9 * 300L);
     }
 
-    /** The events of a day: cloud.json keys them by days before today, each with its time of day. */
+    /**
+     * The events of a day: cloud.json keys them by days before today, each with its time of day. A
+     * day before today is kept in the cloud only while a package of the camera is in use on it.
+     */
     private List<EventBean> events(String date) {
         List<EventBean> events = new ArrayList<>();
         try {
             String daysAgo = String.valueOf(ChronoUnit.DAYS.between(LocalDate.parse(date), LocalDate.now()));
+            if (LocalDate.parse(date).isBefore(LocalDate.now()) && !paidOn(date)) return events;
             for (JsonElement stored : list(section("events"), daysAgo)) {
                 events.add(event(deviceId, date, stored.getAsJsonObject()));
             }
         } catch (RuntimeException ignored) {
         }
         return events;
+    }
+
+    /** Whether a cloud package of the camera is in use and runs on the day ("yyyy-MM-dd"). */
+    private boolean paidOn(String date) {
+        for (JsonElement element : list(camera(), "cloudPackages")) {
+            JsonObject cloud = element.getAsJsonObject();
+            if (text(cloud, "status").equals(ChargeStatusEnum.IN_USE.name()) && text(cloud, "buyTime").compareTo(date + " 23:59:59") <= 0
+                    && text(cloud, "expireTime").compareTo(date) >= 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A stored event, kept with its time of day, as the SDK reports it on the date. */

@@ -149,19 +149,21 @@ public class ViewerUserImpl implements IZJViewerUser, IZJViewerGroupManager, IZJ
         return userIdOf("mobile", mobile, callback);
     }
 
-    /** A camera found by its license: free, already the user's, or bound to another owner. */
+    /** A camera found by its license: free, already the user's, or bound to another owner (named by the owner's account). */
     @Override
     public void getDeviceIdByLicense(String license, IGetDidByLicenseCallback callback) {
         JsonObject camera = find(list(NativeClient.a().data(), "cameras"), "license", license);
         String deviceId = text(camera, "deviceId");
         JsonObject group = user().groupOf(deviceId);
         String owner = text(group, "ownerId");
+        JsonObject ownerAccount = user().findAccount("userId", owner);
+        String account = text(ownerAccount, "mobile").isEmpty() ? text(ownerAccount, "email") : text(ownerAccount, "mobile");
         int err = loggedIn() != 0 ? loggedIn() : camera == null ? NativeUser.NOT_FOUND : 0;
         NativeInternal.b().post(() -> {
             if (err != 0) callback.onError(err);
             else if (group == null) callback.onSuccess(deviceId);
             else if (owner.equals(user().userId())) callback.isBinding();
-            else callback.isBindOtherOwner(owner);
+            else callback.isBindOtherOwner(account);
         });
     }
 
