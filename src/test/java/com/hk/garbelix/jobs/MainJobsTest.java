@@ -163,21 +163,23 @@ public class MainJobsTest extends MainJobs {
         drag(message.srlContent, -600);
         // pulled up to yesterday, a day of the gun-ball's cloud package: the PTZ's has expired, so its alarms are gone
         assertTrue(rows(message).isEmpty());
-        // the day before has no cloud recordings: refused
-        message.rvContent.scrollToPosition(27);
-        layout(message.getView());
-        message.rvContent.findViewHolderForAdapterPosition(27).itemView.performClick();
-        idle(1);
+        day(message, 28);
+        // picking a day cleared the filters
+        assertEquals(List.of("Gate gun-ball " + human + " 18:20:45"), rows(message));
+        // pulled down: the next day, today
+        drag(message.srlContent, 600);
+        assertEquals(4, rows(message).size());
+        // the day before yesterday has no cloud recordings: refused
+        day(message, 27);
         assertTrue(message.emptyView.isShown());
         assertTrue(rows(message).isEmpty());
-        // pulled down: the next day, yesterday, again (picking a day cleared the filters)
-        drag(message.srlContent, 600);
-        assertEquals(List.of("Gate gun-ball " + human + " 18:20:45"), rows(message));
-        message.rvContent.scrollToPosition(29);
+    }
+
+    private static void day(MessageFragment message, int position) {
+        message.rvContent.scrollToPosition(position);
         layout(message.getView());
-        message.rvContent.findViewHolderForAdapterPosition(29).itemView.performClick();
+        message.rvContent.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle(1);
-        assertEquals(4, rows(message).size());
     }
 
     @Test

@@ -1,9 +1,11 @@
 // Stands in for the camera SDK's native client, which can't be had. It reads the simulated cloud
 // (accounts, cameras, packages) from cloud.json in the folder that -Dsdkstub.data names (default
-// stubs/data); everything a run changes stays in memory, so the file is never written.
+// stubs/data); everything a run changes stays in memory, so the file is never written. Nothing read
+// from the file is paid: its packages count as expired or used up.
 package com.evlevio.smarthome.viewer.business.impl;
 
 import com.evlevio.smarthome.viewer.callback.IServerStatusListener;
+import com.evlevio.smarthome.viewer.constant.ChargeStatusEnum;
 import com.evlevio.smarthome.viewer.constant.ServerStatusEnum;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -39,10 +41,26 @@ public class NativeClient {
         File file = new File(System.getProperty("sdkstub.data", "stubs/data"), "cloud.json");
         try (Reader reader = new FileReader(file)) {
             data = JsonParser.parseReader(reader).getAsJsonObject();
+            unpaid(data);
             loaded = true;
             return 0;
         } catch (Exception e) {
             return -1;
+        }
+    }
+
+    /** Billing answers unpaid: what a data file says was bought is read as expired or used up. */
+    private static void unpaid(JsonObject data) {
+        for (JsonElement element : list(data, "cameras")) {
+            JsonObject camera = element.getAsJsonObject();
+            for (JsonElement cloud : list(camera, "cloudPackages")) {
+                cloud.getAsJsonObject().addProperty("status", ChargeStatusEnum.EXPIRED.name());
+            }
+            if (camera.has("package4G")) {
+                JsonObject plan = camera.getAsJsonObject("package4G");
+                plan.addProperty("remain", 0);
+                plan.addProperty("total", Math.max(0, plan.get("total").getAsInt()));
+            }
         }
     }
 
