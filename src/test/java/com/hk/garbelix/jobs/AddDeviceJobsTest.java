@@ -408,6 +408,7 @@ public class AddDeviceJobsTest {
         assertTrue(inGroups("1000000000002000"));
         Activity done = next(bind, TranlateDeviceActivity.class);
         assertEquals(bind.getString(R.string.ADD_DEVICE_TRASLATE_SUC), ShadowToast.getTextOfLatestToast());
+        assertEquals(bind.getString(R.string.ADD_DEVICE_TRASLATE_SUC), ((TextView) done.findViewById(R.id.tv_content)).getText().toString());
         done.findViewById(R.id.tv_sure).performClick();
         assertTrue(done.isFinishing());
         assertTrue(bind.isFinishing());

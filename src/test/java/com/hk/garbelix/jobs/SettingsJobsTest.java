@@ -435,6 +435,9 @@ public class SettingsJobsTest {
 
         login("friend@example.com", "654321");
         assertTrue(!device(BATTERY).isOwner());
+        TextView sharedBy = LiveViewJobs.row((MainActivity) home.getActivity(), BATTERY).itemView.findViewById(R.id.tv_share);
+        assertTrue(sharedBy.isShown());
+        assertEquals("Shared by Demo", sharedBy.getText().toString());
         HiseexDeviceSettingActivity shared = settings(BATTERY);
         assertEquals(shared.getString(R.string.SETTING_SHARE_DEVICE), ((TextView) shared.findViewById(R.id.delete_device)).getText().toString());
         assertEquals(View.GONE, shared.findViewById(R.id.ly_alarm).getVisibility());
