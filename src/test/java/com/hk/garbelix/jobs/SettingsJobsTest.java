@@ -2,6 +2,7 @@ package com.hk.garbelix.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
@@ -185,12 +185,13 @@ public class SettingsJobsTest {
         assertEquals(View.GONE, wifi.findViewById(R.id.ly_4G_manager).getVisibility());
         assertEquals(View.GONE, wifi.findViewById(R.id.ly_batter).getVisibility());
         assertTrue(wifi.findViewById(R.id.ly_record).isShown());
-        assertEquals(Color.RED, row(wifi, R.id.ly_devinfo).getValue().getCurrentTextColor());
+        assertNotNull(row(wifi, R.id.ly_devinfo).getValue().getCompoundDrawables()[0]);
         assertEquals(wifi.getString(R.string.SETTING_OPEN), row(wifi, R.id.motion_bjtz).getTextValue());
 
         HiseexDeviceSettingActivity battery = settings(BATTERY);
         assertEquals(battery.getString(R.string.SETTING_BATTER_long_TIME), row(battery, R.id.ly_batter).getTextValue());
         assertEquals(View.GONE, battery.findViewById(R.id.ly_record).getVisibility());
+        assertNull(row(battery, R.id.ly_devinfo).getValue().getCompoundDrawables()[0]);
     }
 
     @Test

@@ -88,10 +88,12 @@ public class ConfigItemLayout extends LinearLayout {
     }
 
     /**
-     * Marks the row with a red value, as for a pending update.
+     * Marks the row with a red value and a red dot before the arrow, as for a pending update.
+     * setValueDrawable clears the dot.
      */
     public void setRedValue() {
         value.setTextColor(Color.RED);
+        value.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.red_solid_circle_shape), null, value.getCompoundDrawables()[2], null);
     }
 
     public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
