@@ -77,6 +77,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -200,6 +201,10 @@ public class SettingsJobsTest {
         String field = fourG();
         HiseexDeviceStateActivity info = open(settings(field), R.id.ly_devinfo, HiseexDeviceStateActivity.class);
         ModifyDeviceNameActivity rename = open(info, R.id.item_info_name, ModifyDeviceNameActivity.class);
+        ((TextView) rename.findViewById(R.id.et_device_name)).setText(" ");
+        rename.findViewById(R.id.right_btn).performClick();
+        assertEquals(rename.getString(R.string.DEVICE_NAME_EMPTY), ShadowToast.getTextOfLatestToast());
+        assertTrue(!rename.isFinishing());
         ((TextView) rename.findViewById(R.id.et_device_name)).setText("Field camera 2");
         rename.findViewById(R.id.right_btn).performClick();
         idle();

@@ -28,6 +28,7 @@ public class ModifyDeviceNameActivity extends BaseActivity {
         setRightBtn(R.string.NEW_SAVE, v -> {
             String name = etName.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
+                ToastUtil.showToast(this, getString(R.string.DEVICE_NAME_EMPTY));
                 return;
             }
             mProgressDialog.showDialog(getString(R.string.LOADING));
