@@ -331,6 +331,12 @@ public class AddDeviceJobsTest {
         idle(3);
         assertEquals("1000000000004000", ((BindResultFragmentCircle) shown(bind, "bindResultFragment")).getCid());
         assertTrue(inGroups("1000000000004000"));
+        TextView name = bind.findViewById(R.id.device_name);
+        CharSequence typed = name.getText();
+        name.setText("Gate \uD83D\uDE00");
+        assertTrue(bind.findViewById(R.id.tv_error_name).isShown());
+        assertEquals(bind.getString(R.string.ADD_NAME_EMOJI), ((TextView) bind.findViewById(R.id.tv_error_name)).getText().toString());
+        name.setText(typed);
         bind.onBackPressed();
         idle(1);
         assertTrue(bind.isFinishing());
