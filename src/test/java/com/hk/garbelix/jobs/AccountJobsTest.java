@@ -196,7 +196,10 @@ public class AccountJobsTest {
         Intent terms = started(splash, WebViewActivity.class);
         assertEquals("file:///android_asset/user_en.html", terms.getStringExtra("web_url"));
         TextView content = privacy.findViewById(R.id.notify);
-        ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
+        Spanned text = (Spanned) content.getText();
+        ClickableSpan[] links = text.getSpans(0, content.length(), ClickableSpan.class);
+        assertEquals(splash.getString(R.string.PRIVACY_POLICY_OTHER), text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
+        assertEquals(splash.getString(R.string.TERM_OF_USE_OTHER), text.subSequence(text.getSpanStart(links[1]), text.getSpanEnd(links[1])).toString());
         links[0].onClick(content);
         assertEquals("file:///android_asset/privace_en.html", started(splash, WebViewActivity.class).getStringExtra("web_url"));
 
