@@ -331,6 +331,12 @@ public class AddDeviceJobsTest {
         idle(3);
         assertEquals("1000000000004000", ((BindResultFragmentCircle) shown(bind, "bindResultFragment")).getCid());
         assertTrue(inGroups("1000000000004000"));
+        TextView name = bind.findViewById(R.id.device_name);
+        CharSequence typed = name.getText();
+        name.setText("Gate \uD83D\uDE00");
+        assertTrue(bind.findViewById(R.id.tv_error_name).isShown());
+        assertEquals(bind.getString(R.string.ADD_NAME_EMOJI), ((TextView) bind.findViewById(R.id.tv_error_name)).getText().toString());
+        name.setText(typed);
         bind.onBackPressed();
         idle(1);
         assertTrue(bind.isFinishing());
@@ -408,6 +414,7 @@ public class AddDeviceJobsTest {
         assertTrue(inGroups("1000000000002000"));
         Activity done = next(bind, TranlateDeviceActivity.class);
         assertEquals(bind.getString(R.string.ADD_DEVICE_TRASLATE_SUC), ShadowToast.getTextOfLatestToast());
+        assertEquals(bind.getString(R.string.ADD_DEVICE_TRASLATE_SUC), ((TextView) done.findViewById(R.id.tv_content)).getText().toString());
         done.findViewById(R.id.tv_sure).performClick();
         assertTrue(done.isFinishing());
         assertTrue(bind.isFinishing());

@@ -2,6 +2,7 @@ package com.hk.garbelix.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -78,6 +78,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -187,12 +188,13 @@ public class SettingsJobsTest {
         assertEquals(View.GONE, wifi.findViewById(R.id.ly_4G_manager).getVisibility());
         assertEquals(View.GONE, wifi.findViewById(R.id.ly_batter).getVisibility());
         assertTrue(wifi.findViewById(R.id.ly_record).isShown());
-        assertEquals(Color.RED, row(wifi, R.id.ly_devinfo).getValue().getCurrentTextColor());
+        assertNotNull(row(wifi, R.id.ly_devinfo).getValue().getCompoundDrawables()[0]);
         assertEquals(wifi.getString(R.string.SETTING_OPEN), row(wifi, R.id.motion_bjtz).getTextValue());
 
         HiseexDeviceSettingActivity battery = settings(BATTERY);
         assertEquals(battery.getString(R.string.SETTING_BATTER_long_TIME), row(battery, R.id.ly_batter).getTextValue());
         assertEquals(View.GONE, battery.findViewById(R.id.ly_record).getVisibility());
+        assertNull(row(battery, R.id.ly_devinfo).getValue().getCompoundDrawables()[0]);
     }
 
     @Test
@@ -201,6 +203,10 @@ public class SettingsJobsTest {
         String field = fourG();
         HiseexDeviceStateActivity info = open(settings(field), R.id.ly_devinfo, HiseexDeviceStateActivity.class);
         ModifyDeviceNameActivity rename = open(info, R.id.item_info_name, ModifyDeviceNameActivity.class);
+        ((TextView) rename.findViewById(R.id.et_device_name)).setText(" ");
+        rename.findViewById(R.id.right_btn).performClick();
+        assertEquals(rename.getString(R.string.DEVICE_NAME_EMPTY), ShadowToast.getTextOfLatestToast());
+        assertTrue(!rename.isFinishing());
         ((TextView) rename.findViewById(R.id.et_device_name)).setText("Field camera 2");
         rename.findViewById(R.id.right_btn).performClick();
         idle();
@@ -438,6 +444,9 @@ public class SettingsJobsTest {
 
         login("friend@example.com", "654321");
         assertTrue(!device(BATTERY).isOwner());
+        TextView sharedBy = LiveViewJobs.row((MainActivity) home.getActivity(), BATTERY).itemView.findViewById(R.id.tv_share);
+        assertTrue(sharedBy.isShown());
+        assertEquals("Shared by Demo", sharedBy.getText().toString());
         HiseexDeviceSettingActivity shared = settings(BATTERY);
         assertEquals(shared.getString(R.string.SETTING_SHARE_DEVICE), ((TextView) shared.findViewById(R.id.delete_device)).getText().toString());
         assertEquals(View.GONE, shared.findViewById(R.id.ly_alarm).getVisibility());
