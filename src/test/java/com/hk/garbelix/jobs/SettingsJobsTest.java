@@ -407,6 +407,7 @@ public class SettingsJobsTest {
         assertTrue(zone.isFinishing());
         zone = open(other, R.id.ly_timezone, ZoneActivity.class);
         assertEquals(area, row(zone, R.id.cil_zone).getTextValue());
+        int offset = LiveViewJobs.camera(PTZ).getAsJsonObject("zone").get("utcOffset").getAsInt();
 
         row(zone, R.id.cil_asyn_time).setSwitchState(false, true);
         zone.findViewById(R.id.cil_asyn_date).performClick();
@@ -425,6 +426,8 @@ public class SettingsJobsTest {
         assertTrue(!row(zone, R.id.cil_asyn_time).isChecked());
         assertEquals("2026-01-02", row(zone, R.id.cil_asyn_date).getTextValue());
         assertTrue(row(zone, R.id.cil_time).getTextValue().startsWith("07:45"));
+        // the time set by hand keeps the chosen zone's offset
+        assertEquals(offset, LiveViewJobs.camera(PTZ).getAsJsonObject("zone").get("utcOffset").getAsInt());
     }
 
     @Test
