@@ -1,6 +1,5 @@
 package com.hk.garbelix.jobs;
 
-import com.evlevio.smarthome.viewer.business.impl.NativeClient;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,13 +19,6 @@ final class Packages {
     private Packages() {
     }
 
-    private static JsonObject camera(String deviceId) {
-        for (JsonElement camera : NativeClient.a().data().getAsJsonArray("cameras")) {
-            if (camera.getAsJsonObject().get("deviceId").getAsString().equals(deviceId)) return camera.getAsJsonObject();
-        }
-        throw new AssertionError("no camera " + deviceId);
-    }
-
     /** A cloud storage package in use from last year to next year. */
     static Bought cloud(String deviceId, int packageId) {
         JsonObject cloud = new JsonObject();
@@ -34,14 +26,14 @@ final class Packages {
         cloud.addProperty("packageId", packageId);
         cloud.addProperty("buyTime", LocalDate.now().minusYears(1) + " 00:00:00");
         cloud.addProperty("expireTime", LocalDate.now().plusYears(1) + " 23:59:59");
-        JsonArray packages = camera(deviceId).getAsJsonArray("cloudPackages");
+        JsonArray packages = LiveViewJobs.camera(deviceId).getAsJsonArray("cloudPackages");
         packages.add(cloud);
         return () -> packages.remove(cloud);
     }
 
     /** The 4G data plan with the given KB left. */
     static Bought traffic(String deviceId, int remain) {
-        JsonObject plan = camera(deviceId).getAsJsonObject("package4G");
+        JsonObject plan = LiveViewJobs.camera(deviceId).getAsJsonObject("package4G");
         JsonElement before = plan.get("remain");
         plan.addProperty("remain", remain);
         return () -> plan.add("remain", before);

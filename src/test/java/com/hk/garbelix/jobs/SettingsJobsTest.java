@@ -1,5 +1,6 @@
 package com.hk.garbelix.jobs;
 
+import static com.hk.garbelix.jobs.LiveViewJobs.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -305,17 +306,6 @@ public class SettingsJobsTest {
         ((WheelView) dialog.findViewById(R.id.mins)).setCurrentItem(minute);
         dialog.findViewById(R.id.confirm).performClick();
         idle();
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
