@@ -230,6 +230,7 @@ public class AddDeviceJobsTest {
         BindResultFragmentCircle result = (BindResultFragmentCircle) shown(bind, "bindResultFragment");
         String cid = result.getCid();
         assertEquals(1, DeviceInfoUtil.getInstance().getPresetList(cid).size());
+        assertFalse(bind.findViewById(R.id.tv_connecting_state).isShown());
 
         RecyclerView names = bind.findViewById(R.id.name_list);
         names.getChildAt(1).performClick();
@@ -357,6 +358,7 @@ public class AddDeviceJobsTest {
         shown(bind, "bindResultFragment");
         TextView complete = bind.findViewById(R.id.btn_complete);
         assertEquals(bind.getString(R.string.RE_BIND), complete.getText().toString());
+        assertFalse(bind.findViewById(R.id.tv_connecting_state).isShown());
         complete.performClick();
         BindDeviceActivity again = (BindDeviceActivity) next(bind, BindDeviceActivity.class);
         scan(again, "v=1&m=FG-300&t=20&l=LTE40001");

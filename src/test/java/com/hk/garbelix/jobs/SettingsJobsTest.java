@@ -2,6 +2,7 @@ package com.hk.garbelix.jobs;
 
 import static com.hk.garbelix.jobs.LiveViewJobs.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -252,6 +254,8 @@ public class SettingsJobsTest {
         HiseexDeviceSettingActivity settings = settings(PTZ);
         AlarmSettingActivity alarm = open(settings, R.id.ly_alarm, AlarmSettingActivity.class);
         assertTrue(row(alarm, R.id.motion_humen).isShown());
+        assertTrue(row(alarm, R.id.motion_humen_follow).isShown());
+        assertFalse(alarm.findViewById(R.id.motion_humen_follow_new).isShown());
         row(alarm, R.id.motion_detect).setSwitchState(true, true);
         row(alarm, R.id.motion_move).setSwitchState(true, true);
         row(alarm, R.id.motion_fmq).setSwitchState(true, true);
@@ -490,6 +494,9 @@ public class SettingsJobsTest {
     public void j82BatteryLevelAndSuperPowerSavingReadBack() {
         start();
         HiseexDeviceSettingActivity settings = settings(BATTERY);
+        AlarmSettingActivity alarm = open(settings, R.id.ly_alarm, AlarmSettingActivity.class);
+        assertFalse(alarm.findViewById(R.id.motion_humen_follow).isShown());
+        assertFalse(alarm.findViewById(R.id.motion_humen_follow_new).isShown());
         BatterActivity battery = open(settings, R.id.ly_batter, BatterActivity.class);
         assertTrue(((TextView) battery.findViewById(R.id.tv_batter_level)).getText().toString().contains("76%"));
         battery.findViewById(R.id.cb_content_lower_s).performClick();
@@ -641,6 +648,13 @@ public class SettingsJobsTest {
             assertTrue(paid.findViewById(R.id.view_open_cloud).isShown());
             CloudServiceActivity service = open(paid, R.id.ly_cloud, CloudServiceActivity.class);
             assertEquals(service.getString(R.string.NEW_SETTING_CHARGEPACKAGE_SEVEN), ((TextView) service.findViewById(R.id.tv_service_name)).getText().toString());
+            View ring = service.findViewById(R.id.pd_connecting);
+            assertEquals(Math.round(120 * service.getResources().getDisplayMetrics().density), ring.getHeight());
+            Rect seen = new Rect();
+            for (int order : new int[] {R.id.cil_order, R.id.tv_goto_order}) {
+                View row = service.findViewById(order);
+                assertTrue(row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight() && row.getHeight() > 0);
+            }
         }
     }
 
