@@ -45,12 +45,12 @@ import com.hk.garbelix.activity.login.RegisterByPhoneActivity;
 import com.hk.garbelix.adddvice.DeviceInfoUtil;
 import com.hk.garbelix.http.HttpUtil;
 import com.hk.garbelix.util.Constant;
+import com.hk.garbelix.util.PathGetter;
 import com.hk.garbelix.util.PreferenceUtil;
 import com.hk.garbelix.util.SDKhelper;
 import com.hk.garbelix.widget.view.ConfigItemLayout;
 
 import butterknife.internal.DebouncingOnClickListener;
-import com.hk.garbelix.util.PathGetter;
 
 import org.junit.After;
 import org.junit.Before;

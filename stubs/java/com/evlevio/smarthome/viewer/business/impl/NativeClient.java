@@ -59,6 +59,7 @@ public class NativeClient {
             if (camera.has("package4G")) {
                 JsonObject plan = camera.getAsJsonObject("package4G");
                 plan.addProperty("remain", 0);
+                // a negative total is an unlimited plan
                 plan.addProperty("total", Math.max(0, plan.get("total").getAsInt()));
             }
         }

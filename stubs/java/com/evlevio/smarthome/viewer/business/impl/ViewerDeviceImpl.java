@@ -705,8 +705,9 @@ public class ViewerDeviceImpl implements IZJViewerDevice, IZJViewerPolicy, IZJVi
     private List<EventBean> events(String date) {
         List<EventBean> events = new ArrayList<>();
         try {
-            String daysAgo = String.valueOf(ChronoUnit.DAYS.between(LocalDate.parse(date), LocalDate.now()));
-            if (LocalDate.parse(date).isBefore(LocalDate.now()) && !paidOn(date)) return events;
+            LocalDate day = LocalDate.parse(date);
+            String daysAgo = String.valueOf(ChronoUnit.DAYS.between(day, LocalDate.now()));
+            if (day.isBefore(LocalDate.now()) && !paidOn(date)) return events;
             for (JsonElement stored : list(section("events"), daysAgo)) {
                 events.add(event(deviceId, date, stored.getAsJsonObject()));
             }
