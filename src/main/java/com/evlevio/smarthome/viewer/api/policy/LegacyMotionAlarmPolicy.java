@@ -242,8 +242,11 @@ public class LegacyMotionAlarmPolicy implements IMotionAlarmPolicy {
                     case 2:
                         fenceEvent.setEventId(MotionEventIDEnum.MOTION_EVENT_FENCE_OUT.intValue());
                         break;
+                    default:
+                        fenceEvent = null;
+                        break;
                 }
-                if (fenceFlag) {
+                if (fenceFlag && fenceEvent != null) {
                     eventList.add(fenceEvent);
                 }
             }
