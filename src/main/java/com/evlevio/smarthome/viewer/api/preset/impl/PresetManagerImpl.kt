@@ -253,6 +253,7 @@ class PresetManagerImpl : PresetManager {
                             PresetDao.getInstance(context!!).setDeleteCloudImagFlag(deviceId, presetId, 2)
                         } else {
                             val presetModel = PresetModel()
+                            presetModel.fileID = picID
                             presetModel.isDeleteCloudImagFlag = 2
                             presetModel.deviceID = deviceId
                             presetModel.presetID = presetId
@@ -301,15 +302,15 @@ class PresetManagerImpl : PresetManager {
         }
 
     /**
-     * Writes the image as "<presetID>.jpg" and sets fileID to the presetID string, so
-     * getFilePathUrl(fileID) points at the file. An existing file for that ID is overwritten.
+     * Writes the image under a new random name and sets fileID to that name, so
+     * getFilePathUrl(fileID) points at the file.
      */
     private fun savePresetImage(
         context: Context,
         presetModel: PresetModel,
         bitmap: Bitmap
     ): PresetModel {
-        val presetID = presetModel.presetID
+        val fileID = uuid
         val file = File(filePath)
         ZJLog.d("savePresetImage", "imagPath = $filePath   filePath = " + file.absolutePath)
         var fileOutputStream: FileOutputStream? = null
@@ -317,7 +318,7 @@ class PresetManagerImpl : PresetManager {
             if (!file.exists()) {
                 file.mkdirs()
             }
-            val file2 = File(file, "$presetID.jpg")
+            val file2 = File(file, "$fileID.jpg")
             fileOutputStream = FileOutputStream(file2)
             // The bitmap is copied to ARGB_8888 before compressing. JPEG quality 10 keeps the file
             // small.
@@ -330,7 +331,7 @@ class PresetManagerImpl : PresetManager {
             throw th
         }
         fileOutputStream!!.close()
-        presetModel.fileID = presetID.toString()
+        presetModel.fileID = fileID
         return presetModel
     }
 
@@ -457,8 +458,8 @@ class PresetManagerImpl : PresetManager {
         if (did.length != 16) {
             return false
         }
-        // toLong throws NumberFormatException for non-hex text or a first digit above 7.
-        val parseLong = did.toLong(16)
+        // Non-hex text or a first digit above 7 does not parse, and the ID is rejected.
+        val parseLong = did.toLongOrNull(16) ?: return false
         if (parseLong shr 58 != 4L) {
             return false
         }
