@@ -18,7 +18,7 @@ class EventTypeID {
         const val DOOR_MAGNETIC_OPEN_433 = 101       // 门磁开
         const val DOOR_LOW_CURRENT_433 = 116  // 门磁低电量
         const val DOOR_MAGNETIC_CLOSE_433 = 102      // 门磁关
-        const val DOOR_MAGNETIC_LOW_RESTORY_433 = 102 // 门磁低电量恢复
+        const val DOOR_MAGNETIC_LOW_RESTORY_433 = 117 // 门磁低电量恢复
         /**
          * 433 sensor codes are the device base plus a suffix: 01 alarm, 16 low battery, 17 battery
          * recovered. For example, smoke is 201/216/217 and gas is 301/316/317.
