@@ -18,12 +18,20 @@ class EventFilterBean() : Parcelable {
     var timeLineColorRes = 0//选择按钮背景以及时间轴颜色
     companion object CREATOR : Parcelable.Creator<EventFilterBean> {
         /**
-         * Reads exactly the one int that writeToParcel writes; both sides must change together or
-         * the parcel falls out of step.
+         * Reads the fields in the same order that writeToParcel writes them; both sides must change
+         * together or the parcel falls out of step.
          */
         override fun createFromParcel(parcel: Parcel): EventFilterBean {
-            parcel.readInt()
-            return EventFilterBean()
+            return EventFilterBean().apply {
+                eventId = parcel.readInt()
+                isChecked = parcel.readInt() != 0
+                eventName = parcel.readString() ?: ""
+                selectEventBGRes = parcel.readInt()
+                selectCloseImgRes = parcel.readInt()
+                selectTextColorRes = parcel.readInt()
+                colorRes = parcel.readInt()
+                timeLineColorRes = parcel.readInt()
+            }
         }
 
         override fun newArray(size: Int): Array<EventFilterBean?> {
@@ -46,7 +54,14 @@ class EventFilterBean() : Parcelable {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(1)
+        parcel.writeInt(eventId)
+        parcel.writeInt(if (isChecked) 1 else 0)
+        parcel.writeString(eventName)
+        parcel.writeInt(selectEventBGRes)
+        parcel.writeInt(selectCloseImgRes)
+        parcel.writeInt(selectTextColorRes)
+        parcel.writeInt(colorRes)
+        parcel.writeInt(timeLineColorRes)
     }
 
 }
