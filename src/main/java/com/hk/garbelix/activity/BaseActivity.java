@@ -75,6 +75,8 @@ public class BaseActivity extends RootActivity {
     // custom alter sound
     private MediaPlayer mMediaPlayer;
     private View viewContent;
+    private boolean mStarted;
+    private Runnable mHideEventRunnable;
 
     protected boolean shouldFinish() {
         return true;
@@ -180,6 +182,7 @@ public class BaseActivity extends RootActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        mStarted = true;
         // The activity is added to AppManager here and removed in onDestroy. isActivityTop and
         // currentActivity rely on this.
         AppManager.getAppManager().addActivity(this);
@@ -207,6 +210,7 @@ public class BaseActivity extends RootActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        mStarted = false;
         // The alert sound is released when the screen stops, so it cannot keep playing in the
         // background. The receiver creates a new player on the next voice call.
         if (mMediaPlayer != null) {
@@ -442,10 +446,10 @@ public class BaseActivity extends RootActivity {
                         ivPushType.setImageDrawable(getResources().getDrawable(R.drawable.pushalert_icon_voicecall_n));
                         tvPushMsg.setText(Html.fromHtml(String.format(getString(R.string.VOVICE_CALL_CONTENT), DeviceInfoUtil.getInstance().getDeviceName(eventBean.getDeviceId()))));
                         //如果在当前界面播放音乐，不为空且不播放
-                        if (mMediaPlayer == null) {
+                        if (mStarted && mMediaPlayer == null) {
                             mMediaPlayer = MediaPlayer.create(BaseActivity.this, R.raw.voice);
                         }
-                        if (!mMediaPlayer.isPlaying()) {
+                        if (mStarted && !mMediaPlayer.isPlaying()) {
                             mMediaPlayer.start();
                         }
                     }
@@ -515,13 +519,15 @@ public class BaseActivity extends RootActivity {
                     reEventLayout.addView(notionView, layoutParams);
                     // The banner hides itself after 7 seconds (7 * 1000 ms) and pauses the sound
                     // without releasing the player.
-                    reEventLayout.postDelayed(() -> {
+                    reEventLayout.removeCallbacks(mHideEventRunnable);
+                    mHideEventRunnable = () -> {
                         reEventLayout.removeAllViews();
                         reEventLayout.setVisibility(View.GONE);
                         if (mMediaPlayer != null) {
                             mMediaPlayer.pause();
                         }
-                    }, 7 * 1000);
+                    };
+                    reEventLayout.postDelayed(mHideEventRunnable, 7 * 1000);
                 }
             }
         }
