@@ -2244,8 +2244,10 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Custom
         // human and face events. Turning it off only clears the trace flag and leaves the rest
         // enabled.
         if (isCheckedMotion) {
-            motionProp.getMotion().setStatus("1");
-            motionProp.getHuman().setStatus("1");
+            if (motionProp != null && motionProp.getMotion() != null)
+                motionProp.getMotion().setStatus("1");
+            if (motionProp != null && motionProp.getHuman() != null)
+                motionProp.getHuman().setStatus("1");
             alarmPolicyBean.setOpenFlag(true);
             for (PolicyEventBean eventBean : policyEventList) {
                 if (eventBean.getEventId() == EventTypeID.MOTION) {
@@ -2257,8 +2259,10 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Custom
                 }
             }
         }
-        motionProp.getHuman().setTrace(isCheckedMotion ? "1" : "0");
-        alarmPolicyBean.setProp(JsonSerializer.serialize(motionProp));
+        if (motionProp != null && motionProp.getHuman() != null)
+            motionProp.getHuman().setTrace(isCheckedMotion ? "1" : "0");
+        if (motionProp != null)
+            alarmPolicyBean.setProp(JsonSerializer.serialize(motionProp));
         DeviceInfoUtil.getInstance().savePoliceData(device.getDeviceId(), alarmPolicyBean, new AddDeviceCallBack() {
             @Override
             public void callBack(int code, String msg, Object data) {

@@ -922,6 +922,10 @@ public class HiseexPlayerVideoActivity extends BaseActivity
                             }
                             onRockerEnd();
                         }
+                    } else if (zoomType != 0) {
+                        isCruise();
+                        DeviceInfoUtil.getInstance().setLenFocalLenth(device.getDeviceId(), 0, zoomType, -1);
+                        zoomType = 0;
                     }
                     isCanMove = true;
                     downX = 0;
@@ -1195,8 +1199,10 @@ public class HiseexPlayerVideoActivity extends BaseActivity
     private void saveMotionStatus() {
         List<PolicyEventBean> policyEventBeanList = alarmPolicyBean.getPolicyEventList();
         if (isCheckedMotion) {
-            motionProp.getMotion().setStatus("1");
-            motionProp.getHuman().setStatus("1");
+            if (motionProp != null && motionProp.getMotion() != null)
+                motionProp.getMotion().setStatus("1");
+            if (motionProp != null && motionProp.getHuman() != null)
+                motionProp.getHuman().setStatus("1");
             alarmPolicyBean.setOpenFlag(true);
             for (PolicyEventBean bean : policyEventBeanList) {
                 if (bean.getEventId() == EventTypeID.MOTION) {
@@ -1209,8 +1215,10 @@ public class HiseexPlayerVideoActivity extends BaseActivity
 
             }
         }
-        motionProp.getHuman().setTrace(isCheckedMotion ? "1" : "0");
-        alarmPolicyBean.setProp(JsonSerializer.serialize(motionProp));
+        if (motionProp != null && motionProp.getHuman() != null)
+            motionProp.getHuman().setTrace(isCheckedMotion ? "1" : "0");
+        if (motionProp != null)
+            alarmPolicyBean.setProp(JsonSerializer.serialize(motionProp));
         DeviceInfoUtil.getInstance().savePoliceData(device.getDeviceId(), alarmPolicyBean, new AddDeviceCallBack() {
             public void callBack(int resultCode, String hint, Object payload) {
                 if (isCheckedMotion) {
