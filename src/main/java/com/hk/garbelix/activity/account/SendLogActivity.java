@@ -10,6 +10,7 @@ import com.hk.garbelix.adddvice.DeviceInfoUtil;
 import com.hk.garbelix.bean.DeviceStatuBean;
 import com.hk.garbelix.util.Constant;
 import com.hk.garbelix.util.PathGetter;
+import com.hk.garbelix.util.ToastUtil;
 import com.hk.garbelix.util.Utils;
 
 import java.util.ArrayList;
@@ -59,6 +60,7 @@ public class SendLogActivity extends BaseActivity {
             Utils.share(this, Utils.zipLog(this, deviceIds, deviceLog), "application/zip");
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showToast(this, getString(R.string.ADD_DEVICE_SHARD_FAILED));
         }
     }
 }

@@ -95,6 +95,7 @@ public class OtherSettingActivity extends BaseActivity {
                 startActivity(Intent.createChooser(intent, zipFile.getName()));
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.showToast(OtherSettingActivity.this, getString(R.string.ADD_DEVICE_SHARD_FAILED));
             }
         });
     }
