@@ -157,11 +157,12 @@ public class BindDeviceActivity extends BaseActivity implements SearchDeviceFrag
                 ZJViewerSdk.getInstance().getUserInstance().refreshUserVCardInfo(ownerId_, new IRefreshVcardCallback() {
                     @Override
                     public void onGetUserVcardInfo(UserVCardBean userVCardBean) {
-
+                        showBindResult(5, "", null);
                     }
 
                     @Override
                     public void onError(int i) {
+                        showBindResult(5, "", null);
                     }
                 });
             }
@@ -179,7 +180,7 @@ public class BindDeviceActivity extends BaseActivity implements SearchDeviceFrag
                     public void onError(int i) {
                         // Falls back to a cached card so the result page can still show an
                         // account.
-                        UserVCardBean userVCardBean = ZJViewerSdk.getInstance().getUserInstance().getShareUserVCardInfo("ownerId");
+                        UserVCardBean userVCardBean = ZJViewerSdk.getInstance().getUserInstance().getShareUserVCardInfo(ownerId_);
                         showBindResult(2, "", getOtherAccount(userVCardBean));
                     }
                 });
@@ -264,6 +265,8 @@ public class BindDeviceActivity extends BaseActivity implements SearchDeviceFrag
             public void onError(int errorCode) {
                 Log.e("info", "===========onError " + errorCode);
                 ZJLog.e(TAG, "==========onError" + errorCode);
+                mProgressDialog.dismissDialog();
+                showFragment(AP_WIFI_CONNET);
             }
 
             @Override
@@ -283,7 +286,7 @@ public class BindDeviceActivity extends BaseActivity implements SearchDeviceFrag
 
                     @Override
                     public void onError(int i) {
-                        UserVCardBean userVCardBean = ZJViewerSdk.getInstance().getUserInstance().getShareUserVCardInfo("ownerId");
+                        UserVCardBean userVCardBean = ZJViewerSdk.getInstance().getUserInstance().getShareUserVCardInfo(cloudId_);
                         showBindResult(2, "", getOtherAccount(userVCardBean));
                     }
                 });
@@ -764,9 +767,15 @@ public class BindDeviceActivity extends BaseActivity implements SearchDeviceFrag
     }
 
     private void setApLink() {
+        if (mBuilder == null) {
+            return;
+        }
         mProgressDialog.showDialog(getString(R.string.LOADING));
         // A new AP activator is built from mBuilder on every return from settings. mBuilder exists
         // only after createGroup succeeded for add type 4.
+        if (mIzjapDirectActivator != null) {
+            mIzjapDirectActivator.stop();
+        }
         mIzjapDirectActivator = ZJViewerSdk.getInstance().getActivatorFactory().newAPDirectActivator(mBuilder);
         mIzjapDirectActivator.startDirect();
     }
