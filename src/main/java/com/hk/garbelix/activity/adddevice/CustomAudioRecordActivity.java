@@ -92,7 +92,7 @@ public class CustomAudioRecordActivity extends BaseActivity {
     /**
      * Starts true. startRecord sets it to true again and stopRecord sets it to false.
      */
-    private boolean isRecording = true;// 设置正在录制的状态
+    private volatile boolean isRecording = true;// 设置正在录制的状态
     private AudioRecord mAudioRecord; // 录音类
     private static final int mAudioSource = MediaRecorder.AudioSource.MIC; // 音频源:麦克风
     private static final int mSampleRateInHz = 8000; // 采样率
@@ -172,8 +172,8 @@ public class CustomAudioRecordActivity extends BaseActivity {
                 case MotionEvent.ACTION_MOVE:
                     long currentTime = System.currentTimeMillis();
                     // The limit is checked only when a MOVE event arrives. Further MOVE events
-                    // after the cap call stopRecord again, which is harmless because the recorder
-                    // has already been released and nulled.
+                    // after the cap call stopRecord again, which is harmless because it only
+                    // clears the flag and the recorder reference again.
                     if (currentTime - startTime > MAX_TIME){
                         tvDurtionTime.setText("12.60S");
                         sbContent.setProgress(100);
@@ -259,16 +259,21 @@ public class CustomAudioRecordActivity extends BaseActivity {
      */
     private void startRecord(){
         // Capture runs on a pool thread. The loop ends when stopRecord, on the UI thread, clears
-        // isRecording or stops the recorder.
+        // isRecording, and the pool thread then releases the recorder.
+        isRecording = true;
         ThreadPoolUtils.execute(() -> {
+            AudioRecord record = null;
+            DataOutputStream out = null;
             try{
                 // 开始录制音频
                 initAudioRecord();
+                record = mAudioRecord;
+                out = mDataOutputStream;
                 // 判断是否有录音权限
-                if(null == mAudioRecord){
+                if(null == record){
                     return;
                 }
-                if(mAudioRecord.getState() != AudioRecord.STATE_INITIALIZED){
+                if(record.getState() != AudioRecord.STATE_INITIALIZED){
                     return;
                 }
                 // 获取缓冲区
@@ -276,29 +281,36 @@ public class CustomAudioRecordActivity extends BaseActivity {
                 int readsize = 0;
 
                 // 开始录制
-                mAudioRecord.startRecording();
-                // Set after startRecording so the loop runs even though an earlier stopRecord left
-                // the flag false.
-                isRecording = true;
+                record.startRecording();
 
-                while(mAudioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING && isRecording){
+                while(record.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING && isRecording){
                     //从录音对象中不断读取音频数据到缓冲区
-                    readsize = mAudioRecord.read(audiodata, 0, mBufferSizeInBytes);
+                    readsize = record.read(audiodata, 0, mBufferSizeInBytes);
                     // Only an invalid-operation read is skipped. Any other negative result makes
                     // the write loop below run zero times.
-                    if (AudioRecord.ERROR_INVALID_OPERATION == readsize || mDataOutputStream == null) {
+                    if (AudioRecord.ERROR_INVALID_OPERATION == readsize || out == null) {
                         continue;
                     }
                     // Only the readsize bytes filled by this read are written.
                     for(int i=0; i < readsize; i++){
-                        mDataOutputStream.write(audiodata[i]);
+                        out.write(audiodata[i]);
                     }
                 }
-                // Closing flushes the buffered stream. The file holds the whole recording only
-                // after this.
-                mDataOutputStream.close();
             }catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // Closing flushes the buffered stream. The file holds the whole recording only
+                // after this.
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (record != null) {
+                    record.release();
+                }
             }
         });
     }
@@ -328,7 +340,8 @@ public class CustomAudioRecordActivity extends BaseActivity {
             ThreadPoolUtils.execute(() -> {
                 try {
                     //构造AudioTrack
-                    audioTrack = new AudioTrack(streamType, mSampleRateInHz, outChannelConfig, mAudioFormat, Math.max(mBufferSizeInBytes, 2048), mode);
+                    AudioTrack track = new AudioTrack(streamType, mSampleRateInHz, outChannelConfig, mAudioFormat, Math.max(mBufferSizeInBytes, 2048), mode);
+                    audioTrack = track;
                     //从文件流读数据
                     byte[] tempBuffer = new byte[mBufferSizeInBytes];
                     int readCount = 0;
@@ -338,9 +351,10 @@ public class CustomAudioRecordActivity extends BaseActivity {
 
                         //循环读数据，写到播放器去播放
                         //开始播放,等待数据，阻塞
-                        audioTrack.play();
-                        while ((readCount = fis.read(tempBuffer)) > 0) {
-                            int result = audioTrack.write(tempBuffer, 0, readCount);
+                        track.play();
+                        // Pausing interrupts a blocked write, so the loop ends and the track is released.
+                        while (track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING && (readCount = fis.read(tempBuffer)) > 0) {
+                            int result = track.write(tempBuffer, 0, readCount);
                             switch (result) {
                                 case AudioTrack.ERROR_BAD_VALUE:
                                     palyFaile();
@@ -362,8 +376,8 @@ public class CustomAudioRecordActivity extends BaseActivity {
                         if (fis != null) {
                             closeQuietly(fis);
                         }
-                        audioTrack.stop();
-                        audioTrack.release();
+                        track.stop();
+                        track.release();
                     }
 
                 } catch (Exception e) {
@@ -405,12 +419,8 @@ public class CustomAudioRecordActivity extends BaseActivity {
      */
     private void stopRecord() {
         isRecording = false;
-        //释放资源
-        if(null != mAudioRecord && mAudioRecord.getState() == AudioRecord.STATE_INITIALIZED){
-            mAudioRecord.stop();
-        }
+        //释放资源: the capture thread stops and releases the recorder once its loop ends
         if(mAudioRecord != null){
-            mAudioRecord.release();
             mAudioRecord = null;
         }
     }
