@@ -71,6 +71,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                         ToastUtil.showToast(LoginActivity.this, getString(R.string.RET_ELOGIN_ERROR));
                     } else if (errorCode == 2007) {
                         ToastUtil.showToast(LoginActivity.this, getString(R.string.USER_NAME_DISABLE));
+                    } else {
+                        ToastUtil.showToast(LoginActivity.this, getString(R.string.RET_ERROR_CODE, errorCode));
                     }
                 }
             });
@@ -95,6 +97,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                         ToastUtil.showToast(LoginActivity.this, getString(R.string.RET_ELOGIN_ERROR));
                     } else if (errorCode == 2007) {
                         ToastUtil.showToast(LoginActivity.this, getString(R.string.USER_NAME_DISABLE));
+                    } else {
+                        ToastUtil.showToast(LoginActivity.this, getString(R.string.RET_ERROR_CODE, errorCode));
                     }
                 }
             });

@@ -65,6 +65,8 @@ public class RegistSucAcitivty extends StatuBaseActivity implements View.OnClick
                         ToastUtil.showToast(RegistSucAcitivty.this, getString(R.string.RET_ELOGIN_ERROR));
                     } else if (errorCode == 2007) {
                         ToastUtil.showToast(RegistSucAcitivty.this, getString(R.string.USER_NAME_DISABLE));
+                    } else {
+                        ToastUtil.showToast(RegistSucAcitivty.this, getString(R.string.RET_ERROR_CODE, errorCode));
                     }
                 }
             });
@@ -87,6 +89,8 @@ public class RegistSucAcitivty extends StatuBaseActivity implements View.OnClick
                         ToastUtil.showToast(RegistSucAcitivty.this, getString(R.string.RET_ELOGIN_ERROR));
                     } else if (errorCode == 2007) {
                         ToastUtil.showToast(RegistSucAcitivty.this, getString(R.string.USER_NAME_DISABLE));
+                    } else {
+                        ToastUtil.showToast(RegistSucAcitivty.this, getString(R.string.RET_ERROR_CODE, errorCode));
                     }
                 }
             });
