@@ -70,6 +70,8 @@ public class RegisterByPhoneActivity extends BaseActivity {
                     ToastUtil.showFailToast(activity, activity.getString(R.string.REGIST_ACCOUNT_EXIST));
                 } else if (errorCode == 2004) {
                     ToastUtil.showFailToast(activity, activity.getString(R.string.NOT_REGIST));
+                } else {
+                    ToastUtil.showFailToast(activity, activity.getString(R.string.RET_ERROR_CODE, errorCode));
                 }
             }
         };
