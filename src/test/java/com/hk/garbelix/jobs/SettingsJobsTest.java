@@ -698,6 +698,13 @@ public class SettingsJobsTest {
         idle();
         assertTrue(record.isFinishing());
         assertTrue(new File(PathGetter.getOutAudioPath(record), "Knock").isFile());
+        RecyclerView.Adapter custom = ((RecyclerView) sounds.findViewById(R.id.rv_custom_recommend)).getAdapter();
+        RecyclerView.ViewHolder first = custom.createViewHolder(sounds.findViewById(R.id.rv_custom_recommend), 0);
+        custom.bindViewHolder(first, 0);
+        first.itemView.performClick();
+        sounds.findViewById(R.id.right_btn).performClick();
+        idle();
+        assertEquals(sounds.getString(R.string.SETTING_SAVE_FAILED), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.hk.garbelix.widget.dialog.ManagerAudoDialog;
 import com.hk.garbelix.widget.dialog.NotifyDialog;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -87,8 +88,7 @@ public class AlarmAudioSettingActivity extends BaseActivity {
                 if (ret == 1) {
                     final List<RingFileBn> ringFileBns = (List<RingFileBn>) object;
                     soundList.clear();
-                    // A successful but empty reply still clears the list, but the adapter is not
-                    // notified.
+                    // A successful but empty reply clears the list as well.
                     if (ringFileBns != null && ringFileBns.size() != 0) {
                         for (RingFileBn bn : ringFileBns) {
                             // alarmN gets display text recommendStr[N-1], so the custom_voice
@@ -120,9 +120,12 @@ public class AlarmAudioSettingActivity extends BaseActivity {
                             // positions when saving.
                             soundList.add(bn);
                         }
-                        if (recommendAudiaoAdapter != null) {
-                            recommendAudiaoAdapter.notifyDataSetChanged();
-                        }
+                    }
+                    if (recommendAudiaoAdapter != null) {
+                        recommendAudiaoAdapter.notifyDataSetChanged();
+                    }
+                    if (customAudioAdapter != null) {
+                        customAudioAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -171,14 +174,20 @@ public class AlarmAudioSettingActivity extends BaseActivity {
 
                 // The file saved is the one at the preset adapter's selected position in
                 // soundList.
-                DeviceInfoUtil.getInstance().setDeviceSound(device.getDeviceId(), soundList.get(recommendAudiaoAdapter.getDefaultSelect()).getFileName(), new AddDeviceCallBack() {
+                int select = recommendAudiaoAdapter.getDefaultSelect();
+                if (select < 0 || select >= soundList.size()) {
+                    ToastUtil.showToast(AlarmAudioSettingActivity.this, getString(R.string.SETTING_SAVE_FAILED));
+                    return;
+                }
+                final RingFileBn selectBn = soundList.get(select);
+                DeviceInfoUtil.getInstance().setDeviceSound(device.getDeviceId(), selectBn.getFileName(), new AddDeviceCallBack() {
                     @Override
                     public void callBack(int ret, String message, Object object) {
                         if (ret == 1) {
                             ToastUtil.showToast(AlarmAudioSettingActivity.this, getString(R.string.SETTING_SAVE_SUC));
                             // Returns both the display text and the file name of the saved entry
                             // to the caller.
-                            setResult(RESULT_CANCELED, new Intent().putExtra("AUDIO_STR", soundList.get(recommendAudiaoAdapter.getDefaultSelect()).getFileContent()).putExtra("AUDIO_TYPE",soundList.get(recommendAudiaoAdapter.getDefaultSelect()).getFileName()));
+                            setResult(RESULT_CANCELED, new Intent().putExtra("AUDIO_STR", selectBn.getFileContent()).putExtra("AUDIO_TYPE", selectBn.getFileName()));
                             finish();
                         } else {
                             ToastUtil.showToast(AlarmAudioSettingActivity.this, getString(R.string.SETTING_SAVE_FAILED));
@@ -330,6 +339,8 @@ public class AlarmAudioSettingActivity extends BaseActivity {
                         recommendAudiaoAdapter.notifyDataSetChanged();
                     }
                     customAudioAdapter.setSelectPos(-1);
+                } else if (index < customAudioAdapter.getSelectPos()) {
+                    customAudioAdapter.setSelectPos(customAudioAdapter.getSelectPos() - 1);
                 }
                 if (customAudioAdapter != null) {
                     customAudioAdapter.notifyDataSetChanged();
@@ -372,8 +383,12 @@ public class AlarmAudioSettingActivity extends BaseActivity {
                 // No extension is added. For example, entering "door" moves the file to the audio
                 // folder as "door".
                 String result = PathGetter.getOutAudioPath(AlarmAudioSettingActivity.this) + File.separator + renameNotify.getEditText();
-                file.renameTo(new File(result));
-                // The list entry is renamed even if the file move did not succeed.
+                if (!file.renameTo(new File(result))) {
+                    ToastUtil.showToast(AlarmAudioSettingActivity.this, getString(R.string.SETTING_SAVE_FAILED));
+                    return;
+                }
+                // The list entry and its path are updated only after the file has moved.
+                soundList.get(index).setSoundDownUrl(result);
                 soundList.get(index).setFileName(renameNotify.getEditText());
                 if (customAudioAdapter != null) {
                     customAudioAdapter.notifyDataSetChanged();
@@ -421,8 +436,9 @@ public class AlarmAudioSettingActivity extends BaseActivity {
         // The device's decode ability picks which raw resource family matches its audio format.
         int audioType = ZJViewerSdk.getInstance().newDeviceInstance(device.getDeviceId()).getCamInfo().getAudioDecAbility();
         int audioDecType = RecordingG711Util.getInstance().getDecodeType(audioType);
-        // Index 0, or a decode type other than these three, opens no stream and keeps the previous
-        // one. Index 3 uses d_video for both G711 types.
+        // Any earlier stream is closed first. Index 0, or a decode type other than these three,
+        // opens no stream. Index 3 uses d_video for both G711 types.
+        closeInputStream();
         if (audioDecType == AudioEncTypeEnum.G711A.intValue()) {
             if (index == 1) {
                 inputStream = getResources().openRawResource(R.raw.b_video);
@@ -448,5 +464,22 @@ public class AlarmAudioSettingActivity extends BaseActivity {
                 inputStream = getResources().openRawResource(R.raw.d);
             }
         }
+    }
+
+    private void closeInputStream() {
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            inputStream = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        closeInputStream();
+        super.onDestroy();
     }
 }
