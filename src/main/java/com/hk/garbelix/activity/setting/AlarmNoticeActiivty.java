@@ -66,11 +66,11 @@ public class AlarmNoticeActiivty extends BaseActivity {
                 //保存后将值传给上个页面
                 if (eventProp == null) {
                     // eventProp is still null if no EVENT output was read and nothing was changed.
-                    // The defaults are a 60-second interval and the same push flag (7) the switch
-                    // writes when on.
+                    // The defaults are a 60-second interval and the same push flag the switch
+                    // writes for its current state (7 on, 0 off).
                     eventProp = new EventPropBean();
                     eventProp.setInterval(60);
-                    eventProp.setPushFlag(7);
+                    eventProp.setPushFlag(pushFlag ? 7 : 0);
                 }
 
                 Intent intent = new Intent();
@@ -142,6 +142,7 @@ public class AlarmNoticeActiivty extends BaseActivity {
                 }
                 if (typeBean == null) {
                     typeBean = new OutputBean();
+                    typeBean.setIoTType(AIIoTTypeEnum.EVENT.intValue());
                     // eventProp is reassigned on every pass, so after the loop it holds the last
                     // policy's props. The save sends back those props.
                     eventProp = new EventPropBean();
