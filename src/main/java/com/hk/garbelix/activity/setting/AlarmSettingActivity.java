@@ -242,7 +242,9 @@ public class AlarmSettingActivity extends BaseActivity {
         // both depend on motion.
         cilMove.setOnCheckedChangeListener((switchCompat, isCheck) -> {
             if (!isCheck) {
-                motionProp.getHuman().setStatus("0");
+                if (motionProp != null && motionProp.getHuman() != null) {
+                    motionProp.getHuman().setStatus("0");
+                }
                 cilHuman.setSwitchState(false, true);
                 cilDetectionArea.setSwitchState(false, false);
             }
@@ -258,7 +260,7 @@ public class AlarmSettingActivity extends BaseActivity {
         cilHumanFollow.setVisibility(isSupportHumanTrace ? View.VISIBLE : View.GONE);
         cilFmq.setVisibility(isSupportBuzzer ? View.VISIBLE : View.GONE);
 
-        cilFmq.setSwitchState(buzzerOpenFlag, true);
+        cilFmq.setSwitchState(buzzerOpenFlag, false);
         cilMove.setChecked(motionOpenFlag);
         cilHuman.setChecked(humanOpenFlag);
         cilHumanFollow.setChecked(humanTraceFlag);
