@@ -195,7 +195,7 @@ public class DetectionAeraActivity extends BaseActivity {
         if (cornerRects.bottom == viewHeight)
             height = 100 - startC;
 
-        if(cornerRects.right == contentviewWidth)
+        if(cornerRects.right == (int) contentviewWidth)
             width = 100 - startR;
 
         String customCmdStr = "DETECATION_AREA_SET" + "(" + startR + "," + startC + "," + width + "," + height + ")";
