@@ -262,8 +262,8 @@ public class DeviceInfoUtil {
                 });
     }
 
-    public void getDeviceNetInfo(String deviceId, AddDeviceCallBack addDeviceCallBack) {
-        ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getCurNetworkInfo(new ICurNetWorkCallback() {
+    public ITask getDeviceNetInfo(String deviceId, AddDeviceCallBack addDeviceCallBack) {
+        return ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getCurNetworkInfo(new ICurNetWorkCallback() {
             @Override
             public void onSuccess(NetworkBean networkBean) {
                 addDeviceCallBack.callBack(1, "", networkBean);

@@ -29,7 +29,7 @@ public interface IZJViewerDevice {
     int getDeviceWorkType();
     ITask getWiFiList(IGetWiFiListCallback callback);
     ITask getTFCardInfo(IGetTFCardInfoCallback callback);
-    void getCurNetworkInfo(ICurNetWorkCallback callback);
+    ITask getCurNetworkInfo(ICurNetWorkCallback callback);
     void getZoneAndTime(IGetTimeZoneCallback callback);
     void getPTZStatus(IPTZStatusCallback callback);
     void getSoundList(IGetSoundListCallback callback);

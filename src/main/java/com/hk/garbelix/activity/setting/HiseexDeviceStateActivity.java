@@ -104,7 +104,7 @@ public class HiseexDeviceStateActivity extends BaseActivity {
         cilImei.setVisibility(DeviceInfoUtil.getInstance().isSupport4G(device.getDeviceId())?View.VISIBLE:View.GONE);
         cilVersion.setValueText(DeviceInfoUtil.getInstance().getSDKVersion(device.getDeviceId()));
         cilMac.setValueText(TextUtils.isEmpty(PreferenceUtil.getMacAddress(this, device.getDeviceId())) ? getString(R.string.Unknown_device_name): PreferenceUtil.getMacAddress(this, device.getDeviceId()));
-        DeviceInfoUtil.getInstance().getDeviceNetInfo(device.getDeviceId(), (code, msg, data) -> {
+        iTask = DeviceInfoUtil.getInstance().getDeviceNetInfo(device.getDeviceId(), (code, msg, data) -> {
             // Only code 1 with non-null data updates the rows. Any other result leaves the cached
             // values on screen.
             if (1 == code) {

@@ -216,10 +216,10 @@ public class ViewerDeviceImpl implements IZJViewerDevice, IZJViewerPolicy, IZJVi
     }
 
     @Override
-    public void getCurNetworkInfo(ICurNetWorkCallback callback) {
+    public ITask getCurNetworkInfo(ICurNetWorkCallback callback) {
         int err = check();
         NetworkBean network = bean(camera().get("net"), NetworkBean.class);
-        task(() -> {
+        return task(() -> {
             if (err == 0) callback.onSuccess(network);
             else callback.onError(err);
         });
