@@ -72,6 +72,8 @@ public class NetInfoActivity extends BaseActivity {
                                 getNeiInfo();
                             }
                         }, 5000);
+                    } else {
+                        tvDeviceNet.post(() -> getNeiInfo());
                     }
 
                 }
