@@ -377,9 +377,11 @@ public class SettingsJobsTest {
         assertEquals(other.getString(R.string.IF_RESTART_DEVICE), ((TextView) ask.findViewById(R.id.tv_notify_content)).getText().toString());
         ask.findViewById(R.id.confirm).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
-        assertTrue(other.isFinishing());
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals(other.getString(R.string.RESTART_DEVICE), ((TextView) done.findViewById(R.id.tv_notify_content)).getText().toString());
+        assertFalse(other.isFinishing());
+        done.findViewById(R.id.confirm).performClick();
+        assertTrue(other.isFinishing());
     }
 
     @Test

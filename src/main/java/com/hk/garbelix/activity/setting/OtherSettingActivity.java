@@ -54,7 +54,6 @@ public class OtherSettingActivity extends BaseActivity {
                     ToastUtil.showToast(OtherSettingActivity.this, getString(R.string.RESTART_DEVICE_FAIL));
                     break;
                 case 274:
-                    finish();
                     if (mProgressDialog.isShow()) {
                         mProgressDialog.dismissDialog();
                     }
@@ -62,7 +61,10 @@ public class OtherSettingActivity extends BaseActivity {
                     notifyDialog.hideNegButton();
                     notifyDialog.setButtonText(R.string.WELL_OK, R.string.CANCEL);
                     notifyDialog.setNegRedTheme(R.drawable.ic_launcher, getResources().getColor(R.color.mian_color));
-                    notifyDialog.show(getString(R.string.RESTART_DEVICE), view -> notifyDialog.dismiss(), null);
+                    notifyDialog.show(getString(R.string.RESTART_DEVICE), view -> {
+                        notifyDialog.dismiss();
+                        finish();
+                    }, null);
                     break;
             }
             return false;
@@ -147,6 +149,8 @@ public class OtherSettingActivity extends BaseActivity {
                 if (1 == errorCode) {
                     handler.removeMessages(274);
                     handler.sendEmptyMessageDelayed(274, 20000);
+                } else {
+                    handler.sendEmptyMessage(273);
                 }
             });
         }, null);
@@ -155,9 +159,10 @@ public class OtherSettingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops pending timeout and close messages so they don't fire after the screen is gone.
+        // Drops pending timeout, close messages and delayed restart so they don't fire after the screen is gone.
         handler.removeMessages(273);
         handler.removeMessages(274);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @OnClick(R.id.ly_change_device)
