@@ -607,10 +607,10 @@ public class MainActivity extends BaseActivity implements IHttpCallListener {
             // in the same form.
             int localVersion = Utils.getVersionCode("V" + Utils.getAppVersionName(this));
             // The dialog shows only for a strictly newer remote version. An equal or older version
-            // does nothing. It expects updateinfo to hold at least one entry.
+            // does nothing. Without update notes the dialog shows none.
             if (versionCode > localVersion) {
                 new UpdateManager(this, String.format("https://console.smartcloudcon.com/update/%s", "YOUR_APP_ID"),
-                        bean.getData().getUpdateinfo().get(0).getContent(),
+                        bean.getData().getUpdateinfo() == null || bean.getData().getUpdateinfo().isEmpty() ? "" : bean.getData().getUpdateinfo().get(0).getContent(),
                         0).showNoticeDialog(bean.getData().getVersion());
             }
         }

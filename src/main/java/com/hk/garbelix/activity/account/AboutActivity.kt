@@ -162,7 +162,7 @@ class AboutActivity : BaseActivity(), IHttpCallListener {
             UpdateManager(
                 this,
                 String.format("https://console.cloud.example/update/%s", "YOUR_APP_ID"),
-                appUpdateBean?.data?.updateinfo?.get(0)?.content, 0
+                appUpdateBean?.data?.updateinfo?.getOrNull(0)?.content, 0
             ).showNoticeDialog(appUpdateBean?.data?.version)
     }
 

@@ -69,7 +69,7 @@ public class UpgradeActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, JSONObject data) {
                 UpdateFirmwareInfoBean bean = GsonUtil.GsonToBean(data.toString(), UpdateFirmwareInfoBean.class);
-                if (bean != null && bean.getData().getUpdateinfo() != null && bean.getData().getUpdateinfo().get(0) != null) {
+                if (bean != null && bean.getData().getUpdateinfo() != null && !bean.getData().getUpdateinfo().isEmpty() && bean.getData().getUpdateinfo().get(0) != null) {
                     tvContent.setText(bean.getData().getUpdateinfo().get(0).getContent());
                 }
             }
@@ -162,8 +162,11 @@ public class UpgradeActivity extends BaseActivity {
     }
 
     public void updateProgress() {
-        // The deviceId argument is not checked, so every reported status drives this dialog.
+        // Only statuses reported for this screen's device drive this dialog.
         ZJViewerSdk.getInstance().registerUpgradeStatusListener((deviceId, status, progress)->{
+            if (!UpgradeActivity.this.device.getDeviceId().equals(deviceId)) {
+                return;
+            }
             ZJLog.e("info", "====updateProgress"+status+" "+progress );
 
             if(status == UpdateStatusEnum.UPGRADE_FAILED || status == UpdateStatusEnum.DOWNLOAD_FAILED){
