@@ -104,6 +104,7 @@ public class ViewLightSightActivity extends BaseActivity {
         // Nothing is sent while offline; a toast is shown instead.
         setRightBtn(R.string.NEW_SAVE, v -> {
             if (NetUtils.isNetworkAvailable(ViewLightSightActivity.this)){
+                isCanSave = false;
                 DeviceInfoUtil.getInstance().setIndicatiorLight(device.getDeviceId(), JsonSerializer.serialize(new CommonOutputParam(workingStatuOpen ? "1" : "0")), new AddDeviceCallBack() {
                     @Override
                     public void callBack(int status, String errMsg, Object data) {
