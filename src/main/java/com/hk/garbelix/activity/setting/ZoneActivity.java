@@ -198,7 +198,14 @@ public class ZoneActivity extends BaseActivity {
                 zoneBean = new ZoneBean(false, "", 0, getString(R.string.SETTING_BEIJING), "");
             }
             String[] times = zoneBean.getTime().split(" ");
-            zoneBean.setTime(year1 + "-" + String.format("%02d", month1 + 1) + "-" + String.format("%02d", dayOfMonth) + " " + times[1]);
+            String timePart;
+            if (times.length > 1) {
+                timePart = times[1];
+            } else {
+                Calendar now = Calendar.getInstance();
+                timePart = String.format("%02d", now.get(Calendar.HOUR_OF_DAY)) + ":" + String.format("%02d", now.get(Calendar.MINUTE)) + ":00";
+            }
+            zoneBean.setTime(year1 + "-" + String.format("%02d", month1 + 1) + "-" + String.format("%02d", dayOfMonth) + " " + timePart);
             cilData.setValueText(year1 + "-" + String.format("%02d", month1 + 1) + "-" + String.format("%02d", dayOfMonth));
         }, year, month - 1, day);
         dialog.show();
@@ -229,7 +236,12 @@ public class ZoneActivity extends BaseActivity {
                     zoneBean = new ZoneBean(false, "", 0, getString(R.string.SETTING_BEIJING), "");
                 }
                 String[] times = zoneBean.getTime().split(" ");
-                zoneBean.setTime(times[0] + " " + String.format("%02d", selectedHour) + ":" + String.format("%02d", selectedMinute) + ":00");
+                String datePart = times[0];
+                if (TextUtils.isEmpty(datePart)) {
+                    Calendar now = Calendar.getInstance();
+                    datePart = now.get(Calendar.YEAR) + "-" + String.format("%02d", now.get(Calendar.MONTH) + 1) + "-" + String.format("%02d", now.get(Calendar.DAY_OF_MONTH));
+                }
+                zoneBean.setTime(datePart + " " + String.format("%02d", selectedHour) + ":" + String.format("%02d", selectedMinute) + ":00");
                 cilTime.setValueText(String.format("%02d", selectedHour) + ":" + String.format("%02d", selectedMinute) + ":00");
             }
         }, hour, minute, true);
