@@ -207,9 +207,11 @@ public class IconTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             DeviceInfoUtil.getInstance().downPresetImage(deviceId, data.get(position).getPicId(), new AddDeviceCallBack() {
                 @Override
                 public void callBack(int code, String msg, Object loadedObject) {
-                    // In linear mode the icon changes only when the download succeeds (code 1).
+                    // Code 1 means it loaded; any other code shows the no-video placeholder.
                     if (code == 1) {
                         Glide.with(context).load(loadedObject).apply(coverRequestOptions).placeholder(R.drawable.previewpage_img_novideo_nw_new).into(vh.icon);
+                    } else {
+                        Glide.with(context).load(R.drawable.previewpage_img_novideo_nw_new).apply(coverRequestOptions).placeholder(R.drawable.previewpage_img_novideo_nw_new).into(vh.icon);
                     }
                 }
             });
