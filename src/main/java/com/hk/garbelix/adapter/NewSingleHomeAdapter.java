@@ -152,6 +152,7 @@ public class NewSingleHomeAdapter extends RecyclerView.Adapter<NewSingleHomeAdap
             }
         });
         holder.tvDeviceName.setText(TextUtils.isEmpty(device.getDeviceName()) ? activity.getString(R.string.displayed_device) : device.getDeviceName());
+        holder.tvBattterModel.setVisibility(View.GONE);
         // A net value of ONLINE, CANUSE, SLEEP or 0 counts as usable. Every path in this block
         // hides the offline panel and shows the blue status dot.
         if (device.getNet() == DeviceStatusEnum.ONLINE.intValue() || device.getNet() == DeviceStatusEnum.CANUSE.intValue() ||
@@ -219,10 +220,13 @@ public class NewSingleHomeAdapter extends RecyclerView.Adapter<NewSingleHomeAdap
             holder.llContetnOffline.setVisibility(View.VISIBLE);
         } else {
             holder.ivDeviceStatus.setBackground(activity.getResources().getDrawable(R.drawable.gray_solid_circle_shape));
+            holder.tvOfflineHelp.setVisibility(View.VISIBLE);
             // Non-SIM devices always show the offline panel. The offline time is INVISIBLE rather
             // than GONE when absent, so the row keeps its height.
             if (device.getNetType() != NetWorkTypeEnum.SIM.intValue()) {
                 holder.llContetnOffline.setVisibility(View.VISIBLE);
+                holder.tvOffline.setText(activity.getString(R.string.DEVICE_HAS_OFFLINE));
+                holder.tvOfflineHelp.setText(activity.getString(R.string.SEE_HELP));
                 if (!TextUtils.isEmpty(device.getLastOfflineTime())) {
                     holder.tvOfflineTime.setVisibility(View.VISIBLE);
                     holder.tvOfflineTime.setText(activity.getString(R.string.DEVICE_OFFLINE_TIME) + DateUtil.string2TimezoneUTFNew(device.getLastOfflineTime()));
@@ -238,6 +242,7 @@ public class NewSingleHomeAdapter extends RecyclerView.Adapter<NewSingleHomeAdap
                     if (device.getRemain() == 0 && device.getTotal() != -1) {
                         holder.tvOffline.setText(activity.getString(R.string.DEVICE_TRAFFIC_HAS_USE));
                         holder.tvOfflineHelp.setText(activity.getString(R.string.DEVICE_RECHARGE));
+                        holder.tvOfflineTime.setVisibility(View.INVISIBLE);
                     } else {
                         holder.tvOffline.setText(activity.getString(R.string.DEVICE_HAS_OFFLINE));
                         holder.tvOfflineHelp.setText(activity.getString(R.string.SEE_HELP));
@@ -269,6 +274,7 @@ public class NewSingleHomeAdapter extends RecyclerView.Adapter<NewSingleHomeAdap
         // For SIM devices, a level of -1 hides the signal area. Otherwise the buckets are: 1–25
         // one bar, 26–50 two, 51–75 three, 76 and above four, 0 or below none. For example, 60
         // shows the third icon.
+        holder.llNet.setVisibility(View.VISIBLE);
         if (device.getNetType() == NetWorkTypeEnum.SIM.intValue()) {
             if (device.getNetLevel() == -1) {
                 holder.llNet.setVisibility(View.GONE);
