@@ -109,11 +109,8 @@ public class TrackDragNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (viewHolder instanceof TrackDragHolderNew) {
             TrackDragHolderNew trackHolder = (TrackDragHolderNew) viewHolder;
             trackHolder.tvName.setText(list.get(position).getName());
-            // Rows with an empty picture id return here, before the icon and the click handler
-            // below are set.
-            if (TextUtils.isEmpty(list.get(position).getPicId())) {
-                return;
-            }
+            // Rows with an empty picture id skip the cover download below.
+            if (!TextUtils.isEmpty(list.get(position).getPicId())) {
             // The result comes back through the callback. Status 1 means obj is loaded as the
             // cover; any other status shows the default cover.
             DeviceInfoUtil.getInstance().downPresetImage(deviceId, list.get(position).getPicId(), new AddDeviceCallBack() {
@@ -134,6 +131,7 @@ public class TrackDragNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
             });
+            }
             trackHolder.ivContent.setImageResource(list.get(position).getType() == 1 ? R.drawable.hub_iot_less : R.drawable.cruise_add_blue);
             trackHolder.frameLayout.setTag(position);
             // A click toggles the item between 1 and 4. A type-1 item becomes 4 and trades places
