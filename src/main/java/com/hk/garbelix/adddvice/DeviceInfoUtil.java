@@ -638,7 +638,7 @@ public class DeviceInfoUtil {
     public boolean isSupportPreset(String deviceId) {
         boolean isPreset = true;
         int deviceVersionCode = ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getDeviceInfo().getSdkVersion();
-        if (Integer.parseInt(Integer.toHexString(deviceVersionCode)) < 3010000 || !ZJViewerSdk.getInstance().getPresetInstance(MyApp.myApp.getBaseContext()).isSupportPreset(deviceId)) {
+        if (deviceVersionCode < 0x3010000 || !ZJViewerSdk.getInstance().getPresetInstance(MyApp.myApp.getBaseContext()).isSupportPreset(deviceId)) {
             isPreset = false;
         }
         return isPreset;
@@ -1293,6 +1293,7 @@ public class DeviceInfoUtil {
         // Returning here skips the device call entirely, so only a recordFull of "1" or a missing
         // prop triggers a write.
         if (prop != null && !"1".equals(prop.getRecordFull())) {
+            back.callBack(1, "", "");
             return;
         } else if (prop == null) {
             prop = new RecordProp();
@@ -1321,11 +1322,12 @@ public class DeviceInfoUtil {
                         break;
                     }
                 }
+                back.callBack(1, "", "");
             }
 
             @Override
             public void onError(int i) {
-
+                back.callBack(2, "", "");
             }
         });
 
@@ -1342,7 +1344,8 @@ public class DeviceInfoUtil {
 
             @Override
             public void onError(int i) {
-
+                if (addDeviceCallBack != null)
+                    addDeviceCallBack.callBack(2, "", "");
             }
         });
     }
@@ -2235,7 +2238,7 @@ public class DeviceInfoUtil {
 
                         @Override
                         public void onError(int i) {
-                            FileUilt.deleteFile(recordFilePath);
+                            FileUilt.deleteFile(pcmFile);
                             addDeviceCallBack.callBack(2, "", recordFilePath);
                             ZJLog.e("info", "==============pushSoundFile onError" + i);
                         }
