@@ -101,6 +101,7 @@ public class MessageFragment extends Fragment {
   private Context context;
   private PopupWindow popupWindow;
   private int deviceSize = 0;
+  private int requestGeneration = 0;
 
 
   public void setDevicData(Device initDevice, List<Device> onLineDeviceList, String currentData) {
@@ -147,6 +148,7 @@ public class MessageFragment extends Fragment {
     msgDefalutIndex = 0;
     if (initDevice != null) {
       tvDevice.setText(initDevice.getDeviceName());
+      deviceDefalutIndex = 0;
       for (int i = 0; i < onLineDeviceList.size(); i++) {
         if (initDevice.getDeviceId().equals(onLineDeviceList.get(i).getDeviceId())) {
           // Adds 1 for the "all devices" entry at index 0. A match at onLineDeviceList position 2
@@ -175,6 +177,7 @@ public class MessageFragment extends Fragment {
     if (!tvMonth.getText().equals(time)) {
       tvMonth.setText(time);
     }
+    requestGeneration++;
     // listDate holds only days with cloud storage on an eligible device, plus today. Any other day
     // shows the empty view without a request.
     if (listDate.contains(currentData)) {
@@ -227,7 +230,11 @@ public class MessageFragment extends Fragment {
 
   public void getImageList(String interDeviceID, String date) {
     //根据云存活动列表显示云图片
+    final int generation = requestGeneration;
     DeviceInfoUtil.getInstance().getEventList(interDeviceID, date, (status, msg, data) -> {
+        if (generation != requestGeneration) {
+          return;
+        }
         deviceSize++;
         if (status == 1) {
           List<EventBean> list = (List<EventBean>) data;
