@@ -92,7 +92,7 @@ public class ApConnectFragment extends Fragment implements ApConnectDialog.CallB
       }
       // Only code 1 loads the preview, and the payload is treated as image bytes. Other codes
       // still dismiss the dialog but leave the image as it was.
-      if (1 == code) {
+      if (1 == code && getActivity() != null) {
         Glide.with(context).load(((byte[]) bitmap)).into(ivPreImg);
       }
     });
