@@ -704,7 +704,7 @@ public class BindResultFragmentCircle extends Fragment implements View.OnClickLi
             if (motionProp != null && motionProp.getHuman() != null) {
                 motionProp.getHuman().setTrace("0");
                 motionProp.getHuman().setStatus("1");
-            } else {
+            } else if (motionProp != null) {
                 MotionProp.HumanBean humanBean = new MotionProp.HumanBean();
                 humanBean.setSensitive(50);
                 humanBean.setActiveTime(0);
@@ -715,7 +715,9 @@ public class BindResultFragmentCircle extends Fragment implements View.OnClickLi
             }
 
 
-            alarmPolicyBean.setProp(JsonSerializer.serialize(motionProp));
+            if (motionProp != null) {
+                alarmPolicyBean.setProp(JsonSerializer.serialize(motionProp));
+            }
             if (alarmPolicyBean != null && alarmPolicyBean.getPolicyEventList() != null && alarmPolicyBean.getPolicyEventList().size() != 0) {
                 for (PolicyEventBean policyEventBean : alarmPolicyBean.getPolicyEventList()) {
                     List<OutputBean> outputs = policyEventBean.getOutputList();
