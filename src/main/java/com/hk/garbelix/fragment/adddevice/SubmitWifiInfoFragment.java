@@ -212,8 +212,7 @@ public class SubmitWifiInfoFragment extends Fragment implements View.OnClickList
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(
-                    getActivity(),
+            requestPermissions(
                     PERMISSION_LOCATION,
                     REQUEST_LOCATION);
         } else {
@@ -285,6 +284,9 @@ public class SubmitWifiInfoFragment extends Fragment implements View.OnClickList
         String ssid = wifiInfo.getSSID();
         // getSSID wraps names in double quotes. For example, "\"Home\"" becomes Home.
         ssid = ssid.replace("\"", "");
+        if ("<unknown ssid>".equals(ssid)) {
+            ssid = "";
+        }
         return ssid;
     }
 
