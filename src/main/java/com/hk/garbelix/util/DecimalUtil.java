@@ -48,9 +48,7 @@ public class DecimalUtil {
         if (d2 == 0.0d) {
             throw new RuntimeException("");
         }
-        // new BigDecimal(double) takes the exact binary value, so 0.1 is not exactly one tenth
-        // before rounding.
-        return Double.parseDouble(new BigDecimal(d).divide(new BigDecimal(d2), 2, 4).toString());
+        return Double.parseDouble(BigDecimal.valueOf(d).divide(BigDecimal.valueOf(d2), 2, 4).toString());
     }
 
     public static int divideOther(int i, int i2, int i3) {
@@ -83,10 +81,10 @@ public class DecimalUtil {
     }
 
     public static double sub(double d, double d2) {
-        return Double.parseDouble(new BigDecimal(d).subtract(new BigDecimal(d2)).toString());
+        return Double.parseDouble(BigDecimal.valueOf(d).subtract(BigDecimal.valueOf(d2)).toString());
     }
 
     public static double multiply(double d, double d2) {
-        return Double.parseDouble(new BigDecimal(d).multiply(new BigDecimal(d2)).toString());
+        return Double.parseDouble(BigDecimal.valueOf(d).multiply(BigDecimal.valueOf(d2)).toString());
     }
 }
