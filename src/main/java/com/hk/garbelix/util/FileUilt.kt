@@ -74,6 +74,10 @@ class FileUilt {
                 return flag
             } catch (e: Exception) {
                 e.printStackTrace()
+                try {
+                    stream?.close()
+                } catch (ignored: Exception) {
+                }
             }
             return false
         }
