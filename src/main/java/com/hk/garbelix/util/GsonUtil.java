@@ -7,7 +7,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Array;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -44,14 +46,14 @@ public class GsonUtil {
     }
 
     /**
-     * T is erased at runtime and cls does not take part, so JSON objects come back as Gson's
-     * default map type, not as cls.
+     * T is erased at runtime, so the array type of cls is used and each JSON element comes
+     * back as cls.
      */
     public static <T> List<T> GsonToList(String str, Class<T> cls) {
         Gson gson2 = gson;
         if (gson2 != null) {
-            return (List) gson2.fromJson(str, new TypeToken<List<T>>() {
-            }.getType());
+            T[] arr = (T[]) gson2.fromJson(str, Array.newInstance(cls, 0).getClass());
+            return arr == null ? null : new ArrayList<T>(Arrays.asList(arr));
         }
         return null;
     }
