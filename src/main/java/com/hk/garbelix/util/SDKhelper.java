@@ -232,9 +232,9 @@ public class SDKhelper implements IDeviceCfgUpdateListener, IServerStatusListene
     @Override
     public void onNewEventNotify(String deviceId, int eventCount, String lastEventTime) {
         ZJLog.e("info", "======onNewEventNotify " + deviceId + " " + eventCount);
-        // Only the first notification with a positive count starts a cloud fetch. Nothing in this
-        // class clears hasUpDate, so later counts are only logged until destroy() and a new
-        // instance reset it to false.
+        // Only a notification with a positive count and no fetch pending starts a cloud fetch.
+        // hasUpDate is cleared when the fetch completes, so counts arriving meanwhile are only
+        // logged.
         if (eventCount > 0 && !hasUpDate) {
 
             // Ids with an underscore are cut to the part before the first one, e.g. "abc_2"
@@ -257,6 +257,7 @@ public class SDKhelper implements IDeviceCfgUpdateListener, IServerStatusListene
         ZJViewerSdk.getInstance().newMessageInstance(deviceId).getCloudEventList(mDate, new IEventListCallback() {
             @Override
             public void onSuccess(boolean hasMore, List<EventBean> cloudEventList) {
+                hasUpDate = false;
                 if (cloudEventList == null || cloudEventList.size() == 0) {
                     return;
                 } else {
@@ -274,7 +275,8 @@ public class SDKhelper implements IDeviceCfgUpdateListener, IServerStatusListene
 
             @Override
             public void onError(int error) {
-
+                hasUpDate = false;
+                ZJLog.e(TAG, "getCloudEventList error: " + error);
             }
         });
     }
