@@ -41,7 +41,7 @@ public class Utils {
      */
     public static int getVersionCode(String version) {
         int code = 0;
-        String[] parts = version == null ? new String[0] : version.replaceAll("[^0-9.]", "").split("\\.");
+        String[] parts = version == null ? new String[0] : version.replaceFirst("^[^0-9]*", "").replaceFirst("[^0-9.].*", "").split("\\.");
         for (int i = 0; i < 3; i++) {
             int part = i < parts.length && !parts[i].isEmpty() ? Integer.parseInt(parts[i]) : 0;
             code = code * 100 + part;
