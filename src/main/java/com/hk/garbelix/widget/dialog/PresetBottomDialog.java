@@ -200,8 +200,8 @@ public class PresetBottomDialog extends BottomDialog implements View.OnClickList
                     // Only requestCode 1 refreshes the task view and label. Other results leave
                     // the UI unchanged.
                     if (requestCode == 1) {
-                        customTaskView.setData(cruiseBean.getCruiseActionList(), false);
-                        tvStart.setText(context.getString(R.string.SETTING_SMART_CRUISE_START));
+                        customTaskView.setData(cruiseBean.getCruiseActionList(), isChecked);
+                        tvStart.setText(isChecked ? context.getString(R.string.SETTING_SMART_CRUISE_STOP) : context.getString(R.string.SETTING_SMART_CRUISE_START));
                     }
                 }
             });
