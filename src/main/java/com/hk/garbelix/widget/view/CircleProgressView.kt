@@ -17,6 +17,10 @@ class CircleProgressView : ProgressBar {
     var strokeW = 20f
         set(value) {
             field = value
+            progressPaint.strokeWidth = value
+            darkPaint.strokeWidth = value
+            failPaint.strokeWidth = value
+            if (::rect.isInitialized) rect = RectF(value / 2, value / 2, width - value / 2, height - value / 2)
             invalidate()
         }
     var maxPro: Int = 120
