@@ -79,12 +79,12 @@ public class HiseexVideoContainer extends LinearLayout implements ViewPager.OnPa
 
     public HiseexVideoContainer(Context context) {
         super(context);
+        initView(context);
     }
 
     public HiseexVideoContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only the two constructors that take attrs inflate the layout. After the Context-only
-        // constructor every view field is still null.
+        // Every constructor inflates the layout, so the view fields are set after any of them.
         initView(context);
     }
 
