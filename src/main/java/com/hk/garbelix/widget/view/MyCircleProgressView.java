@@ -45,7 +45,7 @@ public class MyCircleProgressView extends ProgressBar {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         // 测量有效区域
-        if (width > height) {
+        if (width < height) {
             viewSize = width;
         } else {
             viewSize = height;
