@@ -133,6 +133,7 @@ public class WheelView extends View {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                setCurrentItem(currentItem - Math.round(offset / h));
                 offset = 0;
                 if (!dragging && event.getActionMasked() == MotionEvent.ACTION_UP) {
                     int row = (int) Math.floor((event.getY() - getHeight() / 2f + h / 2) / h);
