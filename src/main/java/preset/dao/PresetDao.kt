@@ -16,6 +16,7 @@ class PresetDao {
          * One shared instance; the Context passed on the first getInstance call is the one the
          * helper keeps.
          */
+        @Volatile
         private var instance: PresetDao? = null
 
         @JvmStatic
