@@ -73,7 +73,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipFile;
 
-/** Issue 7: first launch, login, register, account, help and about, through the real screens. */
+/** First launch, login, register, account, help and about, through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private Process updateServer;
@@ -169,7 +169,6 @@ public class AccountJobsTest {
         return data.getPath();
     }
 
-    // J01
     @Test
     public void privacyDialogRefuseClosesAndAgreeIsRemembered() {
         Activity refused = open(SplashActivity.class);
@@ -186,7 +185,6 @@ public class AccountJobsTest {
         started(again, LoginActivity.class);
     }
 
-    // J02
     @Test
     public void privacyAndTermsOpenFromTheDialogAndFromAbout() {
         Activity splash = open(SplashActivity.class);
@@ -214,7 +212,6 @@ public class AccountJobsTest {
         assertEquals("file:///android_asset/privace_en.html", started(about, WebViewActivity.class).getStringExtra("web_url"));
     }
 
-    // J03
     @Test
     public void aLoggedInUserStartsOnTheMainScreen() {
         logIn("demo@example.com", "123456");
@@ -222,7 +219,6 @@ public class AccountJobsTest {
         started(splash, MainActivity.class);
     }
 
-    // J04
     @Test
     public void loginByPhoneOrEmailRefusesBadInput() {
         LoginActivity login = loginScreen();
@@ -258,7 +254,6 @@ public class AccountJobsTest {
         assertEquals("13800000001", PreferenceUtil.getLoginAccount(login));
     }
 
-    // J05
     @Test
     public void forgotPasswordFillsTheLoginAgain() {
         LoginActivity login = loginScreen();
@@ -284,7 +279,6 @@ public class AccountJobsTest {
         started(again, MainActivity.class);
     }
 
-    // J06
     @Test
     public void registerShowsTheNewAccountAndLeadsToLogin() {
         LoginActivity login = loginScreen();
@@ -308,7 +302,6 @@ public class AccountJobsTest {
         assertEquals("new@example.com", ZJViewerSdk.getInstance().getUserInstance().getOwnerAccountInfo().getEmail());
     }
 
-    // J08
     @Test
     public void doubleBackLeavesTheApp() {
         Activity main = logIn("demo@example.com", "123456");
@@ -320,7 +313,6 @@ public class AccountJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    // J55, J56
     @Test
     public void myAccountShowsAndChangesTheNickname() {
         Activity main = logIn("demo@example.com", "123456");
@@ -347,7 +339,6 @@ public class AccountJobsTest {
         }
     }
 
-    // J57
     @Test
     public void deletingTheAccountEndsTheLogin() {
         // a newly registered account: it has no nickname, so the centre shows the account
@@ -369,7 +360,6 @@ public class AccountJobsTest {
         assertEquals(login.getString(R.string.NOT_REGIST), toast());
     }
 
-    // J57 (log out)
     @Test
     public void logoutFromTheMeTabLeadsToLogin() {
         Activity main = logIn("demo@example.com", "123456");
@@ -381,7 +371,6 @@ public class AccountJobsTest {
         started(open(SplashActivity.class), LoginActivity.class);
     }
 
-    // J58
     @Test
     public void aboutShowsVersionClearsCacheAndOffersTheUpdate() throws Exception {
         String updates = startUpdateServer("V1.1.0");
@@ -417,7 +406,6 @@ public class AccountJobsTest {
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
-    // J11
     @Test
     public void mainScreenOffersTheUpdate() throws Exception {
         startUpdateServer("V1.2.0");
@@ -431,7 +419,6 @@ public class AccountJobsTest {
         assertTrue(download.getDataString().endsWith("/update/YOUR_APP_ID"));
     }
 
-    // J59
     @Test
     public void helpCentreOpensContactFeedbackAndLog() throws Exception {
         Activity main = logIn("demo@example.com", "123456");
@@ -465,7 +452,6 @@ public class AccountJobsTest {
         }
     }
 
-    // J60
     @Test
     @Config(qualifiers = "zh")
     public void eachHelpTopicShowsItsText() {

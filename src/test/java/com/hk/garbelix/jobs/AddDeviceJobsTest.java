@@ -77,7 +77,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Adding a camera (issue 10): from the device list's "+" through the add screens, the stand-in's free cameras. */
+/** Adding a camera: from the device list's "+" through the add screens, the stand-in's free cameras. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceJobsTest {
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();

@@ -90,7 +90,7 @@ import java.time.Duration;
 import java.util.zip.ZipFile;
 
 /**
- * Issue 11: the device settings jobs, each through the real screens from the device list, with the
+ * The device settings jobs, each through the real screens from the device list, with the
  * SDK stand-in beneath. The stand-in keeps its state for the whole run, so the jobs use different
  * cameras and run in name order.
  */
@@ -181,7 +181,10 @@ public class SettingsJobsTest {
         return find(item, TextView.class).getText().toString();
     }
 
-    /** The rows of a Wi-Fi and a battery camera; a 4G camera's are in j84, a shared camera's in j93. */
+    /**
+     * The rows of a Wi-Fi and a battery camera; a 4G camera's are in j84FourGCameraShowsItsPlanAndOpensThePlanPage,
+     * a shared camera's in j93DeleteAnOwnedCameraAndLeaveASharedOne.
+     */
     @Test
     public void j71SettingsShowTheRowsOfEachKindOfCamera() {
         start();
