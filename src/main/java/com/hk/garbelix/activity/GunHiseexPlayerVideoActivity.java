@@ -368,12 +368,12 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Custom
             OrientationUtil.getInstance(this).addCallback(this);
             OrientationUtil.getInstance(this).enable();
             if (device.isOwner()) {
-                showYdzz();
+                showTrackingToggle();
             }
         }
     }
 
-    private void showYdzz() {
+    private void showTrackingToggle() {
         detectionAlarmConfig();
         // Tracking shows as on only when the alarm policy is open and the stored human prop has
         // trace enabled.

@@ -442,7 +442,7 @@ public class HiseexPlayerVideoActivity extends BaseActivity
         OrientationUtil.getInstance(this).addCallback(this);
         OrientationUtil.getInstance(this).enable();
         if (device.isOwner()) {
-            showYdzz();
+            showTrackingToggle();
         }
     }
 
@@ -450,7 +450,7 @@ public class HiseexPlayerVideoActivity extends BaseActivity
      * Low-battery devices do not show the tracking toggle. Others read the current alarm policy so
      * the toggle starts in the stored state.
      */
-    private void showYdzz(){
+    private void showTrackingToggle(){
         if (DeviceInfoUtil.getInstance().isLowBatterDevice(this,device.getDeviceId())) {
             tvRestFour.setVisibility(View.GONE);
             tvReset.setVisibility(View.GONE);
@@ -969,14 +969,14 @@ public class HiseexPlayerVideoActivity extends BaseActivity
                         // width 2000 and fingers 400 px further apart gives 1.2, which is inside
                         // (SCALE_MIN, SCALE_MAX) and starts zoom type 1. Pinching 400 px closer
                         // gives 0.8 and selects type 2.
-                        float scick = (float) (zjMediaRenderView.getScaleX() + change / zjMediaRenderView.getWidth());
+                        float scale = (float) (zjMediaRenderView.getScaleX() + change / zjMediaRenderView.getWidth());
                         // Zoom type 1 is only sent when no zoom is active (zoomType 0), so one
                         // pinch sends a single start command for it.
-                        if (scick > SCALE_MIN && scick < SCALE_MAX && horizontal && !sbRocket.isSelected() && zoomType == 0) {
+                        if (scale > SCALE_MIN && scale < SCALE_MAX && horizontal && !sbRocket.isSelected() && zoomType == 0) {
                             setAutoCruise(0);
                             DeviceInfoUtil.getInstance().setLenFocalLenth(device.getDeviceId(), 1, 1, 1);
                             zoomType = 1;
-                        } else if (scick < SCALE_MIN && horizontal && !sbRocket.isSelected()) {
+                        } else if (scale < SCALE_MIN && horizontal && !sbRocket.isSelected()) {
                             setAutoCruise(0);
                             DeviceInfoUtil.getInstance().setLenFocalLenth(device.getDeviceId(), 1, 2, 1);
                             zoomType = 2;

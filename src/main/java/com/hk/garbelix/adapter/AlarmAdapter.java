@@ -251,11 +251,11 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmHolder>
     }
 
     /**
-     * yuShu is in milliseconds and is added to time, e.g. "...10:00:00" with 2000 gives
+     * offsetMillis is in milliseconds and is added to time, e.g. "...10:00:00" with 2000 gives
      * "...10:00:02". The key is deviceId, "_", then the shifted time string from DateUtil.
      */
-    private String getImageName(String deviceId, String time, long yuShu) {
-        String date = DateUtil.calculateByMilliSecond(time, "yyyy-MM-dd HH:mm:ss", yuShu);
+    private String getImageName(String deviceId, String time, long offsetMillis) {
+        String date = DateUtil.calculateByMilliSecond(time, "yyyy-MM-dd HH:mm:ss", offsetMillis);
         String key = deviceId + '_' + date;
         if (imageNameMap.containsKey(key)) {
             return imageNameMap.get(key);

@@ -177,7 +177,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         mPass = (EditText) findViewById(R.id.loginPass);
         mBtnLogin = (TextView) findViewById(R.id.btnLogin);
         strPhoneNum = PreferenceUtil.getLoginAccount(this);
-        extracted();
+        watchAccountInput();
         mTelNum.setText(strPhoneNum);
         strPsw = getStrPwd();
         mPass.setText(strPsw);
@@ -201,7 +201,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         }
     }
 
-    private void extracted() {
+    private void watchAccountInput() {
         mTelNum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

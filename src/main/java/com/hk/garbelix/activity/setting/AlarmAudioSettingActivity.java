@@ -322,8 +322,8 @@ public class AlarmAudioSettingActivity extends BaseActivity {
             public void onClick(View v) {
                 //ok
                 for (Iterator iter = soundList.iterator(); iter.hasNext();) {
-                    RingFileBn student = (RingFileBn) iter.next();
-                    if (student.getFileName().equals(soundBn.getFileName()))
+                    RingFileBn ringFile = (RingFileBn) iter.next();
+                    if (ringFile.getFileName().equals(soundBn.getFileName()))
                         iter.remove(); //删除一次后不要再调用iter.remove()
                 }
                 // Every entry with this file name has already been removed from the list before

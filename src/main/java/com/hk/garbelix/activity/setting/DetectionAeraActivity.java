@@ -43,10 +43,10 @@ public class DetectionAeraActivity extends BaseActivity {
 
     IRecvCustomCmdListener iRecvCustomCmdListener = new IRecvCustomCmdListener() {
         @Override
-        public void onRecvCustomData(String aes_key, byte[] mlPacketData) {
+        public void onRecvCustomData(String deviceId, byte[] data) {
             // Flag 0 is Base64.DEFAULT. The decoded bytes become a string in the platform default
             // charset.
-            byte[] reslut = (byte[]) Base64.decode(mlPacketData, 0);
+            byte[] reslut = (byte[]) Base64.decode(data, 0);
             String material = new String(reslut);
 
             if (material.startsWith("DETECATION_AREA_GET")) {

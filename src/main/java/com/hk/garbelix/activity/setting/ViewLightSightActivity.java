@@ -220,26 +220,26 @@ public class ViewLightSightActivity extends BaseActivity {
                 nightSightValue = selectIndex;
 
                 // Must mirror the mapping in initData; any index other than 0–2 sends AUTO.
-                IRModeEnum irme=IRModeEnum.AUTO;
+                IRModeEnum irMode=IRModeEnum.AUTO;
 
                 if(DeviceInfoUtil.getInstance().supportWhiteLamp(device.getDeviceId())){
                     if(selectIndex==0){
-                        irme=IRModeEnum.AUTO;
+                        irMode=IRModeEnum.AUTO;
                     }else if(selectIndex==1){
-                        irme=IRModeEnum.FULLCOLOR;
+                        irMode=IRModeEnum.FULLCOLOR;
                     }else if(selectIndex==2){
-                        irme=IRModeEnum.AUTO_NOLAMP;
+                        irMode=IRModeEnum.AUTO_NOLAMP;
                     }
                 }else{
                     if(selectIndex==0){
-                        irme=IRModeEnum.AUTO;
+                        irMode=IRModeEnum.AUTO;
                     }else if(selectIndex==1){
-                        irme=IRModeEnum.IR;
+                        irMode=IRModeEnum.IR;
                     }else if(selectIndex==2){
-                        irme=IRModeEnum.FULLCOLOR;
+                        irMode=IRModeEnum.FULLCOLOR;
                     }
                 }
-                DeviceInfoUtil.getInstance().setIRMode(this, device.getDeviceId(), irme);
+                DeviceInfoUtil.getInstance().setIRMode(this, device.getDeviceId(), irMode);
                 Log.i("ViewLightSightActivity", "SET_NIGHT_SETTING type is:" + selectIndex);
                 break;
         }

@@ -779,8 +779,8 @@ public class BindResultFragmentCircle extends Fragment implements View.OnClickLi
      * end at 0. Both are saved in one call.
      */
     private void setRecordTime() {
-        List<TimePolicyBean> itme = ZJViewerSdk.getInstance().newPolicyInstance(cid).getTimePolicyInfo();
-        for (TimePolicyBean bean : itme
+        List<TimePolicyBean> timePolicies = ZJViewerSdk.getInstance().newPolicyInstance(cid).getTimePolicyInfo();
+        for (TimePolicyBean bean : timePolicies
         ) {
             if (bean.getPolicyId() == DefaultPolicyIDEnum.TIME_RECORD_1.intValue()) {
                 timePolicyBean1 = bean;
@@ -887,7 +887,7 @@ public class BindResultFragmentCircle extends Fragment implements View.OnClickLi
      * Only the first event is changed. Outputs of the given IoT type are removed from it, and one
      * with IoT id 0 and the single key/value param is added.
      */
-    private void setLight(String key, int amp, Object value) {
+    private void setLight(String key, int ioTType, Object value) {
         if (alarmPolicyBean.getPolicyEventList() == null || alarmPolicyBean.getPolicyEventList().size() == 0) {
             return;
         }
@@ -896,13 +896,13 @@ public class BindResultFragmentCircle extends Fragment implements View.OnClickLi
         Iterator<OutputBean> it = bean1.getOutputList().iterator();
         while (it.hasNext()) {
             OutputBean bean = it.next();
-            if (bean.getIoTType() == amp) {
+            if (bean.getIoTType() == ioTType) {
                 it.remove();
             }
         }
         OutputBean outputBean = new OutputBean();
         outputBean.setIoTId(0L);
-        outputBean.setIoTType(amp);
+        outputBean.setIoTType(ioTType);
         try {
             JSONObject object = new JSONObject();
             object.put(key, value);

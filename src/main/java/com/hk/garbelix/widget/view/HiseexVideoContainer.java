@@ -141,7 +141,7 @@ public class HiseexVideoContainer extends LinearLayout implements ViewPager.OnPa
         llContent.setMargins(30, 0, 30, 0);
     }
 
-    public void setIsShare(Context context, boolean isShare, boolean isBig, ViewPagerCallBacll bacll) {
+    public void setIsShare(Context context, boolean isShare, boolean isBig, ViewPagerCallBacll callBack) {
         // isBig picks the 4-page banner set; otherwise the second page is left out and 3 pages are
         // shown.
         if (isBig) {
@@ -156,10 +156,10 @@ public class HiseexVideoContainer extends LinearLayout implements ViewPager.OnPa
                 ScreenUtils.getScreenHeight(context)) * 6 / 9) - ScreenUtils.dp2xp(162);
         // Each call appends pages and dots again, so this is meant to run once per view. A second
         // call would also write past the 4-slot dot array.
-        initViewPager(context, bacll);
+        initViewPager(context, callBack);
     }
 
-    private void initViewPager(Context context, ViewPagerCallBacll bacll) {
+    private void initViewPager(Context context, ViewPagerCallBacll callBack) {
         for (int i = 0; i < imgs.length; i++) {
             View v = LayoutInflater.from(context).inflate(imgs[i], null);
             // Only the last page is the guide page, with gesture hints, an opt-out toggle and the
@@ -197,8 +197,8 @@ public class HiseexVideoContainer extends LinearLayout implements ViewPager.OnPa
                             PreferenceUtil.setBannerHide(context, false);
                         }
                         setBannerShow(false);
-                        if (bacll != null) {
-                            bacll.callBack();
+                        if (callBack != null) {
+                            callBack.callBack();
                         }
                     }
                 });

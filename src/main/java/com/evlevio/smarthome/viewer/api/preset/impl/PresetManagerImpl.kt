@@ -428,23 +428,23 @@ class PresetManagerImpl : PresetManager {
                 )
             }
         }
-        val SyncFileIDList: List<PresetModel?>? =
+        val pendingCloudSync: List<PresetModel?>? =
             PresetDao.getInstance(context!!).findPendingCloudSync("")
-        if (SyncFileIDList != null && !SyncFileIDList.isEmpty()) {
-            for (i in SyncFileIDList.indices) {
-                ZJLog.d("PresetManager", "chanckIsSyncImage  addImgToCloud " + SyncFileIDList[i])
-                addImgToCloud(SyncFileIDList[i]!!, null)
+        if (pendingCloudSync != null && !pendingCloudSync.isEmpty()) {
+            for (i in pendingCloudSync.indices) {
+                ZJLog.d("PresetManager", "chanckIsSyncImage  addImgToCloud " + pendingCloudSync[i])
+                addImgToCloud(pendingCloudSync[i]!!, null)
             }
         }
-        val SyncFileIDListsyncDeviceList =
+        val pendingDeviceSync =
             PresetDao.getInstance(context!!).findPendingDeviceSync("")
-        if (SyncFileIDListsyncDeviceList != null && !SyncFileIDListsyncDeviceList.isEmpty()) {
-            for (i in SyncFileIDListsyncDeviceList.indices) {
+        if (pendingDeviceSync != null && !pendingDeviceSync.isEmpty()) {
+            for (i in pendingDeviceSync.indices) {
                 ZJLog.d(
                     "PresetManager",
-                    "chanckIsSyncImage  SyncFileIDList " + SyncFileIDListsyncDeviceList[i]
+                    "chanckIsSyncImage  SyncFileIDList " + pendingDeviceSync[i]
                 )
-                syncFileID(SyncFileIDListsyncDeviceList[i]!!)
+                syncFileID(pendingDeviceSync[i]!!)
             }
         }
     }
@@ -529,9 +529,9 @@ class PresetManagerImpl : PresetManager {
     override fun getPresetList(deviceId: String): List<PresetBean>? {
         val context1 = context
         if (context1 != null) {
-            val SyncFileIDList: List<PresetModel?>? =
+            val pendingCloudSync: List<PresetModel?>? =
                 PresetDao.getInstance(context1).findPendingCloudSync(deviceId)
-            val SyncFileIDListsyncDeviceList: List<PresetModel?>? =
+            val pendingDeviceSync: List<PresetModel?>? =
                 PresetDao.getInstance(context!!).findPendingDeviceSync(deviceId)
 
             //获取设备预置点列表
@@ -559,24 +559,24 @@ class PresetManagerImpl : PresetManager {
                     if (presetBean.getPresetPoint() != null) {
                         presetModel.focalLength = presetBean.getPresetPoint().getZ().toString()
                     }
-                    if (SyncFileIDList!!.contains(presetModel)) {
-                        val indexOf = SyncFileIDList.indexOf(presetModel)
+                    if (pendingCloudSync!!.contains(presetModel)) {
+                        val indexOf = pendingCloudSync.indexOf(presetModel)
                         if (indexOf != -1) {
-                            presetList[i].picId = SyncFileIDList[indexOf]!!.fileID
+                            presetList[i].picId = pendingCloudSync[indexOf]!!.fileID
                         }
                     }
                     // When a row is in both lists, the device-sync fileID wins because it is
                     // applied last.
-                    if (SyncFileIDListsyncDeviceList!!.contains(presetModel)) {
-                        val indexOf2 = SyncFileIDListsyncDeviceList.indexOf(presetModel)
+                    if (pendingDeviceSync!!.contains(presetModel)) {
+                        val indexOf2 = pendingDeviceSync.indexOf(presetModel)
                         if (indexOf2 != -1) {
-                            presetList[i].picId = SyncFileIDListsyncDeviceList[indexOf2]!!.fileID
+                            presetList[i].picId = pendingDeviceSync[indexOf2]!!.fileID
                         }
                     }
                 }
                 ZJLog.d(
                     "PresetManager",
-                    "end  presetList = $presetList   daoList = $SyncFileIDList"
+                    "end  presetList = $presetList   daoList = $pendingCloudSync"
                 )
                 return presetList
             }
