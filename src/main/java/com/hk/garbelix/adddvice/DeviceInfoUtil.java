@@ -418,10 +418,10 @@ public class DeviceInfoUtil {
     }
 
     /**
-     * NTP mode sends deviceId1 with the daylight-saving value. Manual mode uses the other
+     * NTP mode sends dstArea with the daylight-saving value. Manual mode uses the other
      * setZoneAndTime overload. Both report 1 or 2.
      */
-    public void saveZoneAndTime(String deviceId, boolean isNTPServerMode, String NTPServerUrl, int utcOffset, String deviceId1, int currentDaylightSavingTime, AddDeviceCallBack addDeviceCallBack) {
+    public void saveZoneAndTime(String deviceId, boolean isNTPServerMode, String NTPServerUrl, int utcOffset, String dstArea, int currentDaylightSavingTime, AddDeviceCallBack addDeviceCallBack) {
         if (!isNTPServerMode) {//手动校正
             ZJViewerSdk.getInstance().newDeviceInstance(deviceId).setZoneAndTime(isNTPServerMode, NTPServerUrl, utcOffset, currentDaylightSavingTime, new IResultCallback() {
                 @Override
@@ -436,7 +436,7 @@ public class DeviceInfoUtil {
             });
 
         } else {//自动校正
-            ZJViewerSdk.getInstance().newDeviceInstance(deviceId).setZoneAndTime(deviceId1, currentDaylightSavingTime, new IResultCallback() {
+            ZJViewerSdk.getInstance().newDeviceInstance(deviceId).setZoneAndTime(dstArea, currentDaylightSavingTime, new IResultCallback() {
                 @Override
                 public void onSuccess() {
                     addDeviceCallBack.callBack(1, "","");
@@ -868,8 +868,8 @@ public class DeviceInfoUtil {
         });
     }
 
-    public void getEventList(String did, String pluse, AddDeviceCallBack addDeviceCallBack) {
-        ZJViewerSdk.getInstance().newMessageInstance(did).getCloudEventList(pluse, new IEventListCallback() {
+    public void getEventList(String did, String date, AddDeviceCallBack addDeviceCallBack) {
+        ZJViewerSdk.getInstance().newMessageInstance(did).getCloudEventList(date, new IEventListCallback() {
             @Override
             public void onSuccess(boolean b, List<EventBean> list) {
                 addDeviceCallBack.callBack(1, did, list);
@@ -1426,9 +1426,9 @@ public class DeviceInfoUtil {
      * result callback is given.
      */
     public void setLenFocalLenth(String deviceId, int minFocalLenth, int
-            maxFocalLenth, double paramFloat) {
+            maxFocalLenth, double value) {
         if (DeviceInfoUtil.getInstance().isSupportZoom(deviceId)) {
-            ZJViewerSdk.getInstance().newDeviceInstance(deviceId).setLenFocalLenth(deviceId, ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getCamInfo().getCurLensId(), minFocalLenth, maxFocalLenth, paramFloat, null);
+            ZJViewerSdk.getInstance().newDeviceInstance(deviceId).setLenFocalLenth(deviceId, ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getCamInfo().getCurLensId(), minFocalLenth, maxFocalLenth, value, null);
         }
 
     }
@@ -1851,9 +1851,9 @@ public class DeviceInfoUtil {
         return ZJViewerSdk.getInstance().newDeviceInstance(did).getEnergyInfo().getCurModelId();
     }
 
-    public void center3DPosition(String did, int paramInt1, int paramInt2) {
+    public void center3DPosition(String did, int xPercent, int yPercent) {
         Log.e("info", "=======");
-        ZJViewerSdk.getInstance().newDeviceInstance(did).startPeer3DPosition(paramInt1, paramInt2, new IResultCallback() {
+        ZJViewerSdk.getInstance().newDeviceInstance(did).startPeer3DPosition(xPercent, yPercent, new IResultCallback() {
             @Override
             public void onSuccess() {
             }

@@ -28,51 +28,51 @@ public class DecimalUtil {
         return decimalFormat.format(f);
     }
 
-    public static int divide(int i, int i2) {
-        if (i2 == 0) {
+    public static int divide(int dividend, int divisor) {
+        if (divisor == 0) {
             throw new RuntimeException("");
         }
         // Rounding mode 4 is HALF_UP at two decimals, applied before the ceiling. So 7/3 gives
         // 2.33 and then 3, but 1001/1000 gives 1.00 and then 1.
-        return (int) Math.ceil(Double.parseDouble(new BigDecimal(i).divide(new BigDecimal(i2), 2, 4).toString()));
+        return (int) Math.ceil(Double.parseDouble(new BigDecimal(dividend).divide(new BigDecimal(divisor), 2, 4).toString()));
     }
 
-    public static double divideOther(int i, int i2) {
-        if (i2 == 0) {
+    public static double divideOther(int dividend, int divisor) {
+        if (divisor == 0) {
             throw new RuntimeException("");
         }
-        return Double.parseDouble(new BigDecimal(i).divide(new BigDecimal(i2), 2, 4).toString());
+        return Double.parseDouble(new BigDecimal(dividend).divide(new BigDecimal(divisor), 2, 4).toString());
     }
 
-    public static double divideOther(double d, double d2) {
-        if (d2 == 0.0d) {
+    public static double divideOther(double dividend, double divisor) {
+        if (divisor == 0.0d) {
             throw new RuntimeException("");
         }
-        return Double.parseDouble(BigDecimal.valueOf(d).divide(BigDecimal.valueOf(d2), 2, 4).toString());
+        return Double.parseDouble(BigDecimal.valueOf(dividend).divide(BigDecimal.valueOf(divisor), 2, 4).toString());
     }
 
-    public static int divideOther(int i, int i2, int i3) {
-        if (i2 == 0) {
+    public static int divideOther(int dividend, int divisor, int scale) {
+        if (divisor == 0) {
             throw new RuntimeException("");
         }
-        // Mode 1 truncates toward zero at scale i3, then floor; 7/2 gives 3 for any scale.
-        return (int) Math.floor(Double.parseDouble(new BigDecimal(i).divide(new BigDecimal(i2), i3, 1).toString()));
+        // Mode 1 truncates toward zero at the given scale, then floor; 7/2 gives 3 for any scale.
+        return (int) Math.floor(Double.parseDouble(new BigDecimal(dividend).divide(new BigDecimal(divisor), scale, 1).toString()));
     }
 
-    public static int divideRoundUp(int i, int i2, int i3) {
-        if (i2 == 0) {
+    public static int divideRoundUp(int dividend, int divisor, int scale) {
+        if (divisor == 0) {
             throw new RuntimeException("");
         }
-        // Mode 0 rounds away from zero at scale i3, then floor. 7/2 with i3 = 0 gives 4, but with
-        // i3 = 1 it gives 3.5 and then 3.
-        return (int) Math.floor(Double.parseDouble(new BigDecimal(i).divide(new BigDecimal(i2), i3, 0).toString()));
+        // Mode 0 rounds away from zero at the given scale, then floor. 7/2 with scale 0 gives 4, but with
+        // scale 1 it gives 3.5 and then 3.
+        return (int) Math.floor(Double.parseDouble(new BigDecimal(dividend).divide(new BigDecimal(divisor), scale, 0).toString()));
     }
 
-    public static double divideRoundUp(long j, long j2, int i) {
-        if (j2 == 0) {
+    public static double divideRoundUp(long dividend, long divisor, int scale) {
+        if (divisor == 0) {
             throw new RuntimeException("");
         }
-        return Double.parseDouble(new BigDecimal(j).divide(new BigDecimal(j2), i, 4).toString());
+        return Double.parseDouble(new BigDecimal(dividend).divide(new BigDecimal(divisor), scale, 4).toString());
     }
 
     public static String getEndTwo(double d) {
@@ -80,11 +80,11 @@ public class DecimalUtil {
         return decimalFormat.format(d);
     }
 
-    public static double sub(double d, double d2) {
-        return Double.parseDouble(BigDecimal.valueOf(d).subtract(BigDecimal.valueOf(d2)).toString());
+    public static double sub(double minuend, double subtrahend) {
+        return Double.parseDouble(BigDecimal.valueOf(minuend).subtract(BigDecimal.valueOf(subtrahend)).toString());
     }
 
-    public static double multiply(double d, double d2) {
-        return Double.parseDouble(BigDecimal.valueOf(d).multiply(BigDecimal.valueOf(d2)).toString());
+    public static double multiply(double a, double b) {
+        return Double.parseDouble(BigDecimal.valueOf(a).multiply(BigDecimal.valueOf(b)).toString());
     }
 }
