@@ -152,8 +152,7 @@ public class TrackDragNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         Collections.swap(list, position, findMin(list));
                     }
                     //切换后刷新适配器
-                    String sssss = list.toString();
-                    Log.d("info", "============>>>" + sssss + " " + position + " " + findMin(list) + " " + findMax(list));
+                    Log.d("info", "============>>>" + list + " " + position + " " + findMin(list) + " " + findMax(list));
                     // The whole list is redrawn because a type and two positions changed. This
                     // also rebinds the positions captured by the click handlers.
                     notifyDataSetChanged();

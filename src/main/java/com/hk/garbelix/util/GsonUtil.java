@@ -22,9 +22,8 @@ public class GsonUtil {
     }
 
     public static String GsonString(Object obj) {
-        Gson gson2 = gson;
-        if (gson2 != null) {
-            return gson2.toJson(obj);
+        if (gson != null) {
+            return gson.toJson(obj);
         }
         return null;
     }
@@ -35,9 +34,8 @@ public class GsonUtil {
     public static <T> T GsonToBean(String str, Class<T> cls) {
         T t = null;
         try {
-            Gson gson2 = gson;
-            if (gson2 != null) {
-                t = gson2.fromJson(str, cls);
+            if (gson != null) {
+                t = gson.fromJson(str, cls);
             }
         } catch (Exception e) {
             Log.e(TAG, e.toString());
@@ -50,9 +48,8 @@ public class GsonUtil {
      * back as cls.
      */
     public static <T> List<T> GsonToList(String str, Class<T> cls) {
-        Gson gson2 = gson;
-        if (gson2 != null) {
-            T[] arr = (T[]) gson2.fromJson(str, Array.newInstance(cls, 0).getClass());
+        if (gson != null) {
+            T[] arr = (T[]) gson.fromJson(str, Array.newInstance(cls, 0).getClass());
             return arr == null ? null : new ArrayList<T>(Arrays.asList(arr));
         }
         return null;
@@ -73,9 +70,8 @@ public class GsonUtil {
     }
 
     public static <T> List<Map<String, T>> GsonToListMaps(String str) {
-        Gson gson2 = gson;
-        if (gson2 != null) {
-            return (List) gson2.fromJson(str, new TypeToken<List<Map<String, T>>>() {
+        if (gson != null) {
+            return gson.fromJson(str, new TypeToken<List<Map<String, T>>>() {
             }.getType());
         }
         return null;
@@ -86,9 +82,8 @@ public class GsonUtil {
      * becomes 3.0.
      */
     public static <T> Map<String, T> GsonToMaps(String str) {
-        Gson gson2 = gson;
-        if (gson2 != null) {
-            return (Map) gson2.fromJson(str, new TypeToken<Map<String, T>>() {
+        if (gson != null) {
+            return gson.fromJson(str, new TypeToken<Map<String, T>>() {
             }.getType());
         }
         return null;

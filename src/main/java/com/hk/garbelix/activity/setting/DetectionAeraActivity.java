@@ -46,7 +46,7 @@ public class DetectionAeraActivity extends BaseActivity {
         public void onRecvCustomData(String deviceId, byte[] data) {
             // Flag 0 is Base64.DEFAULT. The decoded bytes become a string in the platform default
             // charset.
-            byte[] reslut = (byte[]) Base64.decode(data, 0);
+            byte[] reslut = Base64.decode(data, 0);
             String material = new String(reslut);
 
             if (material.startsWith("DETECATION_AREA_GET")) {
@@ -140,8 +140,7 @@ public class DetectionAeraActivity extends BaseActivity {
 
     private double getPicPercent() {
         int minmarg = SmartUtil.dp2px(110 * 2 + 2);
-        double PicPercent = DecimalUtil.divideOther(ScreenUtils.getScreenHeight(this), minmarg);
-        return PicPercent;
+        return DecimalUtil.divideOther(ScreenUtils.getScreenHeight(this), minmarg);
     }
 
     @Override

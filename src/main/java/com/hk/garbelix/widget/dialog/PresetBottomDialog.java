@@ -116,7 +116,7 @@ public class PresetBottomDialog extends BottomDialog implements View.OnClickList
         listView = view.findViewById(R.id.list_view);
         GridLayoutManager manager = new GridLayoutManager(context, 3);
         listView.setLayoutManager(manager);
-        GridSpaceDecoration decoration = new GridSpaceDecoration((int) 2);
+        GridSpaceDecoration decoration = new GridSpaceDecoration(2);
         listView.addItemDecoration(decoration);
         adapter = new IconTextAdapter(context, list, shared, deviceId);
         adapter.setItemType(IconTextAdapter.GRID_TYPE);
