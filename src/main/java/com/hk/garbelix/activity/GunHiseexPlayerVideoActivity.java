@@ -1117,7 +1117,7 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Custom
 
     @OnClick({2131297220, R.id.top, R.id.ico_set_video})
     public void toSettings() {
-        startActivityForResult(new Intent(GunHiseexPlayerVideoActivity.this, HiseexDeviceSettingActivity.class).putExtra("CIDINFO", device), 0x103);
+        startActivityForResult(new Intent(GunHiseexPlayerVideoActivity.this, HiseexDeviceSettingActivity.class).putExtra("CIDINFO", device), Constant.TO_SET_DEVICE);
     }
 
 
@@ -1175,7 +1175,7 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Custom
 
     /**
      * isBalance true starts talking and the one-second counter. False removes the pending counter
-     * message (263 is CANCLE_TALK) and stops talking. In both cases the speaker mute is set to
+     * message (CANCLE_TALK) and stops talking. In both cases the speaker mute is set to
      * match.
      */
     public void startTalk(String deviceId, boolean isBalance) {
@@ -1185,7 +1185,7 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Custom
             zjMediaRenderView.startTalk();
             sendCount();
         } else {
-            handler.removeMessages(263);
+            handler.removeMessages(CANCLE_TALK);
             zjMediaRenderView.stopTalk();
         }
         changeVoice(isBalance);
@@ -1503,9 +1503,9 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Custom
         //摇杆停留6秒自动隐藏
         if (isActivityHorizontal()) {
             if (i == 0) {
-                handler.sendEmptyMessageDelayed(295, 6000);
+                handler.sendEmptyMessageDelayed(Constant.HIDE_CTRL_VIEW_DELAY, 6000);
             } else {
-                handler.removeMessages(295);
+                handler.removeMessages(Constant.HIDE_CTRL_VIEW_DELAY);
             }
         }
     }
@@ -2303,7 +2303,7 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Custom
             if (null == activity) {
                 return;
             }
-            // Message 295 hides the landscape or portrait control bars, depending on the
+            // Message Constant.HIDE_CTRL_VIEW_DELAY hides the landscape or portrait control bars, depending on the
             // orientation at the moment it fires.
             switch (msg.what) {
                 // CANCLE_TALK drives the talk timer. Each message adds one second and posts the
@@ -2318,7 +2318,7 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Custom
                 case SAVE_PIC:
                     activity.savePicAnimation();
                     break;
-                case 295:
+                case Constant.HIDE_CTRL_VIEW_DELAY:
                     if (activity.horizontal) {
                         activity.hiseexVideoContainer.hideLandCtrl(true);
                     } else {
@@ -2355,7 +2355,7 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Custom
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     DeviceInfoUtil.getInstance().setLenFocalLenth(device.getDeviceId(), 1, type, 1);
-                    handler.removeMessages(295);
+                    handler.removeMessages(Constant.HIDE_CTRL_VIEW_DELAY);
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
@@ -2368,13 +2368,13 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Custom
     }
 
     /**
-     * Restarts the 6 s auto-hide of the controls (message 295). It does not reschedule while the
+     * Restarts the 6 s auto-hide of the controls (message Constant.HIDE_CTRL_VIEW_DELAY). It does not reschedule while the
      * container reports its view page as shown.
      */
     private void ctrlScreenClick() {
-        handler.removeMessages(295);
+        handler.removeMessages(Constant.HIDE_CTRL_VIEW_DELAY);
         if (!hiseexVideoContainer.isViewPageShow()) {
-            handler.sendEmptyMessageDelayed(295, 6000);
+            handler.sendEmptyMessageDelayed(Constant.HIDE_CTRL_VIEW_DELAY, 6000);
         }
     }
 

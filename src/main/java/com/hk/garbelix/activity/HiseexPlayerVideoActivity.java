@@ -1033,9 +1033,9 @@ public class HiseexPlayerVideoActivity extends BaseActivity
      * reports its view page as shown, so the controls then stay visible.
      */
     private void ctrlScreenClick() {
-        handler.removeMessages(295);
+        handler.removeMessages(Constant.HIDE_CTRL_VIEW_DELAY);
         if (!hiseexVideoContainer.isViewPageShow()) {
-            handler.sendEmptyMessageDelayed(295, 6000);
+            handler.sendEmptyMessageDelayed(Constant.HIDE_CTRL_VIEW_DELAY, 6000);
         }
     }
 
@@ -1093,8 +1093,8 @@ public class HiseexPlayerVideoActivity extends BaseActivity
 
     @OnClick({2131297220, 2131296691})
     public void toSettings() {
-        // Request code 1 << 8 | 3 = 259. The result is passed on unchanged to the base class.
-        startActivityForResult(new Intent(HiseexPlayerVideoActivity.this, HiseexDeviceSettingActivity.class).putExtra("CIDINFO", device), 1 << 8 | 3);
+        // The result is passed on unchanged to the base class.
+        startActivityForResult(new Intent(HiseexPlayerVideoActivity.this, HiseexDeviceSettingActivity.class).putExtra("CIDINFO", device), Constant.TO_SET_DEVICE);
     }
 
     @Override
@@ -1350,9 +1350,9 @@ public class HiseexPlayerVideoActivity extends BaseActivity
             }
         } else {
             if (Build.VERSION.SDK_INT >= 23) {
-                // 292 is the request code that onRequestPermissionsResult uses to retry the
+                // Constant.REQUEST_VIDEO is the request code that onRequestPermissionsResult uses to retry the
                 // recording once permission is granted.
-                requestStoragePermission(292);
+                requestStoragePermission(Constant.REQUEST_VIDEO);
             }
         }
     }
@@ -1529,7 +1529,7 @@ public class HiseexPlayerVideoActivity extends BaseActivity
             disposablePtz = null;
         }
         if (handler != null) {
-            // Resumes cruise straight away, since the pending delayed resume (message 310) is
+            // Resumes cruise straight away, since the pending delayed resume (message Constant.DEVICE_GO_CRUISE) is
             // about to be removed with every other message.
             setAutoCruise(1);
             // Clears every pending message and runnable so none runs against a destroyed activity.
@@ -1563,9 +1563,9 @@ public class HiseexPlayerVideoActivity extends BaseActivity
         // other position cancels the hide so the controls stay up while steering.
         if (isActivityHorizontal()) {
             if (position == 0) {
-                handler.sendEmptyMessageDelayed(295, 6000);
+                handler.sendEmptyMessageDelayed(Constant.HIDE_CTRL_VIEW_DELAY, 6000);
             } else {
-                handler.removeMessages(295);
+                handler.removeMessages(Constant.HIDE_CTRL_VIEW_DELAY);
             }
         }
     }
@@ -1632,12 +1632,12 @@ public class HiseexPlayerVideoActivity extends BaseActivity
                     activity.tvCountLand.setText(DateUtil.getCountTime(activity.count));
                     activity.sendCount();
                     break;
-                case 261:
+                case Constant.HANDLE_SAVE_PIC:
                     activity.savePicAnimation();
                     break;
                 // Auto-hide of the on-screen controls, scheduled by ctrlScreenClick and by the
                 // rocker callbacks.
-                case 295:
+                case Constant.HIDE_CTRL_VIEW_DELAY:
                     if (activity.horizontal) {
                         activity.hiseexVideoContainer.hideLandCtrl(true);
 
@@ -1647,7 +1647,7 @@ public class HiseexPlayerVideoActivity extends BaseActivity
                     break;
                 // Resumes auto cruise. isCruise() keeps pushing this message 10 s ahead, so cruise
                 // only restarts after 10 s with no manual control.
-                case 310:
+                case Constant.DEVICE_GO_CRUISE:
                     activity.setAutoCruise(1);
                     break;
             }
@@ -1673,7 +1673,7 @@ public class HiseexPlayerVideoActivity extends BaseActivity
                     ToastUtil.showToast(this, getString(R.string.OPEN_SETTING));
                 }
                 break;
-            case 292://录像权限的申请
+            case Constant.REQUEST_VIDEO://录像权限的申请
                 if (iArr != null && 1 == iArr.length && iArr[0] == 0) {
                     screenVedio();
                 } else {
@@ -2078,12 +2078,12 @@ public class HiseexPlayerVideoActivity extends BaseActivity
     }
 
     /**
-     * Restarts the 10-second countdown to resuming cruise (message 310) and returns false.
+     * Restarts the 10-second countdown to resuming cruise (message Constant.DEVICE_GO_CRUISE) and returns false.
      */
     private boolean isCruise() {
         if (handler != null) {
-            handler.removeMessages(310);
-            handler.sendEmptyMessageDelayed(310, 10000);
+            handler.removeMessages(Constant.DEVICE_GO_CRUISE);
+            handler.sendEmptyMessageDelayed(Constant.DEVICE_GO_CRUISE, 10000);
         }
         return false;
     }
@@ -2332,7 +2332,7 @@ public class HiseexPlayerVideoActivity extends BaseActivity
                 case MotionEvent.ACTION_DOWN:
                     setAutoCruise(0);
                     DeviceInfoUtil.getInstance().setLenFocalLenth(device.getDeviceId(), 1, type, 1);
-                    handler.removeMessages(295);
+                    handler.removeMessages(Constant.HIDE_CTRL_VIEW_DELAY);
                     break;
                 case MotionEvent.ACTION_UP://松手时取消发送协议
                 case MotionEvent.ACTION_CANCEL:

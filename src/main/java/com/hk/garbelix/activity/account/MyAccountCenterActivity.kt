@@ -55,7 +55,7 @@ class MyAccountCenterActivity : BaseActivity() {
 
     @OnClick(R.id.btn_modify_userinfo)
     fun goToPlayer() {
-        // 291 is the request code onActivityResult matches on; the nick name currently shown
+        // Constant.SET_NICK_NMAE is the request code onActivityResult matches on; the nick name currently shown
         // travels under SETTING_NICKNAME.
         startActivityForResult(
             Intent(this, ModifyNickNameActivity::class.java)
@@ -63,16 +63,16 @@ class MyAccountCenterActivity : BaseActivity() {
                     Constant.SETTING_NICKNAME, cilNickName?.textValue
                 )
             ,
-            291
+            Constant.SET_NICK_NMAE
         )
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A result without an Intent leaves the nick name unchanged. resultCode is not checked, so
-        // any returned Intent for request 291 overwrites the shown name.
+        // any returned Intent for request Constant.SET_NICK_NMAE overwrites the shown name.
         if (data == null) return
-        if (requestCode == 291) {
+        if (requestCode == Constant.SET_NICK_NMAE) {
             val nickName = data.getStringExtra(Constant.SETTING_NICKNAME)
             cilNickName?.value?.text = nickName
         }

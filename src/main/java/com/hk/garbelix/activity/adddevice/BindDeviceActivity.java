@@ -426,7 +426,7 @@ public class BindDeviceActivity extends BaseActivity implements SearchDeviceFrag
     @Override
     public void onSuer() {
         Intent intent = new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS);
-        startActivityForResult(intent, 0x102);
+        startActivityForResult(intent, Constant.FROM_WIFI_SETTING);
     }
 
     @Override
@@ -755,9 +755,9 @@ public class BindDeviceActivity extends BaseActivity implements SearchDeviceFrag
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0x102 is the request code used by onSuer. The AP link only starts if the current SSID
+        // Constant.FROM_WIFI_SETTING is the request code used by onSuer. The AP link only starts if the current SSID
         // contains "-AP", meaning the phone has joined the camera's hotspot.
-        if (requestCode == 0x102) {
+        if (requestCode == Constant.FROM_WIFI_SETTING) {
             String wifiName = NetUtils.getCurrentWifiName(this);
             ZJLog.e("info", "==========onConnectWiFi" + wifiName);
             if (wifiName.contains("-AP")) {

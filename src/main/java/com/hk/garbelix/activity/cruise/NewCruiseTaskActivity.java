@@ -78,21 +78,21 @@ public class NewCruiseTaskActivity extends BaseActivity {
 
     @OnClick(R.id.re_time)
     public void delayTime() {
-        // Request code 305 must match the check in onActivityResult. TaskActivity receives the
+        // Request code Constant.DEVICE_CRUISE_TASK must match the check in onActivityResult. TaskActivity receives the
         // first action and index 0, which tells it which slot to return.
         startActivityForResult(
                 new Intent(this, TaskActivity.class)
                         .putExtra("cruise_value", (Parcelable) cruiseBean.getCruiseActionList().get(0))
                         .putExtra("TASK_DEFALUT_INDEX", 0)
                         .putExtra("cruise_value_type", 2),
-                305);
+                Constant.DEVICE_CRUISE_TASK);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data == null) return;
-        if (requestCode == 305) {
+        if (requestCode == Constant.DEVICE_CRUISE_TASK) {
             OutputBean outputBean = (OutputBean) data.getParcelableExtra("task_back_value");
             int index = data.getIntExtra("TASK_DEFALUT_INDEX", -1);
             // Index -1 skips the removal. Any other index replaces the action at that position.

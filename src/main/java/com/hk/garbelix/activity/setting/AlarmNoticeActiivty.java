@@ -206,12 +206,12 @@ public class AlarmNoticeActiivty extends BaseActivity {
     @OnClick(R.id.ll_content)
     public void settingNoticeInterval() {
         // Opens a single-choice picker at the current index. The result returns under request code
-        // 0x121.
+        // Constant.SET_ALARM_INTERVAL.
         startActivityForResult(new Intent(this, BaseSettingActivity.class)
                 .putExtra(Constant.SELECT_INDEX, intervalIndex)
                 .putExtra(Constant.IS_MULTI, false)
                 .putExtra("type", Constant.ALARM_INTERVAL)
-                , 0x121);
+                , Constant.SET_ALARM_INTERVAL);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class AlarmNoticeActiivty extends BaseActivity {
         }
 
         switch (requestCode) {
-            case 0x121:
+            case Constant.SET_ALARM_INTERVAL:
                 intervalIndex = data.getIntExtra(Constant.SELECT_INDEX, 0);
                 setNoticeInterval();
                 // The array entry is in minutes and is stored in seconds, for example "5" becomes

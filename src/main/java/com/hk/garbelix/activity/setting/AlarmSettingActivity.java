@@ -582,12 +582,12 @@ public class AlarmSettingActivity extends BaseActivity {
 
     @OnClick(R.id.ll_set_move_alarm)
     public void settingMotionTime() {
-        startActivityForResult(new Intent(this, MultiAlarmActivity.class).putExtra(Constant.ALARMINFO, alarmPolicyBean), 278);
+        startActivityForResult(new Intent(this, MultiAlarmActivity.class).putExtra(Constant.ALARMINFO, alarmPolicyBean), Constant.TO_SET_TIME);
     }
 
     @OnClick(R.id.motion_tsy)
     public void settingAlarmVoice() {
-        startActivityForResult(new Intent(this, AlarmAudioSettingActivity.class).putExtra("CIDINFO", device), 280);
+        startActivityForResult(new Intent(this, AlarmAudioSettingActivity.class).putExtra("CIDINFO", device), Constant.SET_ALARM_VOICE);
     }
 
     /**
@@ -600,7 +600,7 @@ public class AlarmSettingActivity extends BaseActivity {
             return;
         }
         switch (requestCode) {
-            case 278:
+            case Constant.TO_SET_TIME:
                 if (data != null) {
                     AlarmPolicyBean bean = data.getParcelableExtra(Constant.ALARM_POLICY_BEAN);
                     // Copies the first returned event's week, start, end and span onto every event
@@ -616,7 +616,7 @@ public class AlarmSettingActivity extends BaseActivity {
                     setAlarmTime();
                 }
                 break;
-            case 280:
+            case Constant.SET_ALARM_VOICE:
                 // Shows the chosen sound name and rebuilds the buzzer outputs with the new type
                 // while keeping the current buzzer switch state.
                 String str = data.getStringExtra("AUDIO_STR");

@@ -413,9 +413,9 @@ public class HiseexDeviceSettingActivity extends com.hk.garbelix.activity.BaseAc
 
     @OnClick(R.id.ly_record)
     public void startRecord() {
-        // Request code 297 must match the record case in onActivityResult.
+        // Request code Constant.DEVICE_RECORD_REQUEST must match the record case in onActivityResult.
         startActivityForResult(new Intent(this, DeviceRecodActivity.class)
-                .putExtra("CIDINFO", device), 297);
+                .putExtra("CIDINFO", device), Constant.DEVICE_RECORD_REQUEST);
     }
 
 
@@ -545,18 +545,18 @@ public class HiseexDeviceSettingActivity extends com.hk.garbelix.activity.BaseAc
                             .setValueText(policyBean.isOpenFlag() ? getString(R.string.SETTING_OPEN) : getString(R.string.SETTING_CLOSE));
                 }
                 break;
-            case 297:
+            case Constant.DEVICE_RECORD_REQUEST:
                 boolean isOpenRecord = data.getBooleanExtra("devicerecord", false);
                 cilRecord.setValueText(isOpenRecord ? getString(R.string.SETTING_OPEN) :
                         getString(R.string.SETTING_CLOSE));
                 break;
-            case 288:
+            case Constant.SET_ALARM_NOTICE:
                 EventPropBean eventPropBean = (EventPropBean) data.getSerializableExtra("eventPropNew");
                 // Only push flag 7 counts as open; every other value shows closed.
                 cilAlarmNotice.setValueText(eventPropBean.getPushFlag() == 7 ?
                         getString(R.string.SETTING_OPEN) : getString(R.string.SETTING_CLOSE));
                 break;
-            case 308:
+            case Constant.DEVICE_MODIFY_BATTER:
                 // A missing battertype defaults to model 1. A missing or 0 batter_switch_type sets
                 // isOpenBatterSwitch, which forces the long-endurance label.
                 int model = data.getIntExtra("battertype", 1);
@@ -588,17 +588,17 @@ public class HiseexDeviceSettingActivity extends com.hk.garbelix.activity.BaseAc
     @OnClick(R.id.ly_batter)
     public void onBatterClick() {
 
-        // Request code 308 must match the battery-mode case in onActivityResult.
+        // Request code Constant.DEVICE_MODIFY_BATTER must match the battery-mode case in onActivityResult.
         startActivityForResult(new Intent(this, BatterActivity.class)
-                .putExtra("CIDINFO", device), 308);
+                .putExtra("CIDINFO", device), Constant.DEVICE_MODIFY_BATTER);
     }
 
     @OnClick(R.id.motion_bjtz)
     public void settingAlarmNotice() {
-        // Request code 288 must match the push-flag case in onActivityResult.
+        // Request code Constant.SET_ALARM_NOTICE must match the push-flag case in onActivityResult.
         startActivityForResult(new Intent(this, AlarmNoticeActiivty.class)
                         .putExtra("CIDINFO", device),
-                288);
+                Constant.SET_ALARM_NOTICE);
     }
 
     @OnClick(R.id.motion_voice)

@@ -179,7 +179,7 @@ public class ViewLightSightActivity extends BaseActivity {
         // index in the mapping above.
         intent.putExtra("devicetype", DeviceInfoUtil.getInstance().supportWhiteLamp(device.getDeviceId()));
         intent.putExtra("type", "night_sight");
-        startActivityForResult(intent, 0x110);
+        startActivityForResult(intent, Constant.SET_NIGHT_SETTING);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class ViewLightSightActivity extends BaseActivity {
                 String[] res = getResources().getStringArray(R.array.video_direction);
                 rotateView.setValueText(res[newRotate]);
                 break;
-            case 0x110:
+            case Constant.SET_NIGHT_SETTING:
                 if (null == data) {
                     return;
                 }

@@ -147,9 +147,9 @@ public class ZoneActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(zoneBean.getDstArea())) {
             zoneBean.setDstArea("Asia/Shanghai");
         }
-        // 290 is the request code that onActivityResult matches.
+        // Constant.SET_TIME_ZONE is the request code that onActivityResult matches.
         startActivityForResult(new Intent(this, TimeZoneActivity.class)
-                .putExtra(Constant.DEFALUT_AREA, zoneBean.getDstArea()), 290);
+                .putExtra(Constant.DEFALUT_AREA, zoneBean.getDstArea()), Constant.SET_TIME_ZONE);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class ZoneActivity extends BaseActivity {
         }
         // The picker returns an area code, which is stored for saving, and a display name, which
         // is shown in the row.
-        if (requestCode == 290 && zoneBean != null) {
+        if (requestCode == Constant.SET_TIME_ZONE && zoneBean != null) {
             String area = data.getStringExtra(Constant.DEFALUT_AREA);
             String zone = data.getStringExtra(Constant.DEFALUT_ZONE);
             cilZone.setValueText(zone);

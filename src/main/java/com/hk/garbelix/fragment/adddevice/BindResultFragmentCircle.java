@@ -245,7 +245,7 @@ public class BindResultFragmentCircle extends Fragment implements View.OnClickLi
         v.findViewById(R.id.re_setting_zone).setOnClickListener(v1 -> {
             Intent timeZone = new Intent(mContext, TimeZoneActivity.class);
             timeZone.putExtra(Constant.DEFALUT_AREA, zoneBean.getDstArea());
-            startActivityForResult(timeZone, 0x122);
+            startActivityForResult(timeZone, Constant.SET_TIME_ZONE);
         });
 
         nameList.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -385,12 +385,12 @@ public class BindResultFragmentCircle extends Fragment implements View.OnClickLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0x122 is the time-zone picker's request code. Its result carries the area and the zone
+        // Constant.SET_TIME_ZONE is the time-zone picker's request code. Its result carries the area and the zone
         // name, and a null result keeps the current zone.
         if (requestCode == FROM_WIFI_SETTING) {
             checkNetwork(1000);
 
-        } else if (requestCode == 0x122) {
+        } else if (requestCode == Constant.SET_TIME_ZONE) {
             if (data == null) {
                 return;
             }

@@ -130,7 +130,7 @@ public class SearchDeviceFragment extends Fragment {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
                 // 申请权限
-                requestPermissions(Constant.PERMISSION_LOCATION, 11);
+                requestPermissions(Constant.PERMISSION_LOCATION, Constant.REQUEST_LOCATION);
             } else {
                 goToNext();
             }
@@ -326,7 +326,7 @@ public class SearchDeviceFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 11) {
+        if (requestCode == Constant.REQUEST_LOCATION) {
             // An empty result, as from a cancelled request, counts as denied.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
