@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -1098,9 +1099,9 @@ public class HiseexPlayerVideoActivity extends BaseActivity
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @OnClick({2131296682, 2131296686})
@@ -1660,13 +1661,12 @@ public class HiseexPlayerVideoActivity extends BaseActivity
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        switch (i) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
             case 1://读写权限的申请
-                // 0 is PackageManager.PERMISSION_GRANTED. Exactly one result is expected because
-                // one permission was requested.
-                if (iArr != null && 1 == iArr.length && iArr[0] == 0) {
+                // Exactly one result is expected because one permission was requested.
+                if (grantResults != null && 1 == grantResults.length && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     captureImage();
                     showTip();
                 } else {
@@ -1674,7 +1674,7 @@ public class HiseexPlayerVideoActivity extends BaseActivity
                 }
                 break;
             case Constant.REQUEST_VIDEO://录像权限的申请
-                if (iArr != null && 1 == iArr.length && iArr[0] == 0) {
+                if (grantResults != null && 1 == grantResults.length && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     screenVedio();
                 } else {
                     ToastUtil.showToast(this, getString(R.string.OPEN_SETTING));
@@ -1683,7 +1683,7 @@ public class HiseexPlayerVideoActivity extends BaseActivity
             // 262, the code used for the microphone request. Talking is not started here; the
             // toast asks the user to press again.
             case 1 << 8 | 6:
-                if (iArr != null && 1 == iArr.length && iArr[0] == 0) {
+                if (grantResults != null && 1 == grantResults.length && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //动态申请录音的权限成功
                     ToastUtil.showToast(this, getString(R.string.SPEEK_TIP));
                 } else {

@@ -59,8 +59,8 @@ public class HomeSettingDialog extends Dialog {
             public void onCheckedChanged(CompoundButton switchButton, boolean isChecked) {
                 DeviceInfoUtil.getInstance().setCameraOpenFlag(data.getDeviceId(), isChecked, new AddDeviceCallBack() {
                     @Override
-                    public void callBack(int requestCode, String msg, Object data) {
-                        // The toast text follows the switch position, not requestCode or msg. The
+                    public void callBack(int code, String msg, Object data) {
+                        // The toast text follows the switch position, not code or msg. The
                         // dialog then closes whatever the result.
                         ToastUtil.showToast(context, isChecked ? context.getResources().getString(R.string.CAMERA_OPEN) : context.getResources().getString(R.string.CAMERA_CLOSE));
                         if (isShowing()) {

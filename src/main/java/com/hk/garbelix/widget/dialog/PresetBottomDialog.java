@@ -196,10 +196,10 @@ public class PresetBottomDialog extends BottomDialog implements View.OnClickList
             }
             DeviceInfoUtil.getInstance().addPtzCruise(deviceId, cruiseBean, new AddDeviceCallBack() {
                 @Override
-                public void callBack(int requestCode, String msg, Object object) {
-                    // Only requestCode 1 refreshes the task view and label. Other results leave
+                public void callBack(int code, String msg, Object object) {
+                    // Only code 1 refreshes the task view and label. Other results leave
                     // the UI unchanged.
-                    if (requestCode == 1) {
+                    if (code == 1) {
                         customTaskView.setData(cruiseBean.getCruiseActionList(), isChecked);
                         tvStart.setText(isChecked ? context.getString(R.string.SETTING_SMART_CRUISE_STOP) : context.getString(R.string.SETTING_SMART_CRUISE_START));
                     }
@@ -341,7 +341,7 @@ public class PresetBottomDialog extends BottomDialog implements View.OnClickList
                 CruiseBean cruiseBean = DeviceInfoUtil.getInstance().getCruise(deviceId);
                 DeviceInfoUtil.getInstance().ctrlPtzToCruise(deviceId, cruiseBean.getCruiseId(), new AddDeviceCallBack() {
                     @Override
-                    public void callBack(int requestCode, String msg, Object object) {
+                    public void callBack(int code, String msg, Object object) {
                         // A result object of 1145 shows the already-cruising toast. Any other
                         // value notifies showStopCruise. Both paths close the dialog.
                         if ((int) object == 1145) {
@@ -378,8 +378,8 @@ public class PresetBottomDialog extends BottomDialog implements View.OnClickList
                     }
                 }
 
-                DeviceInfoUtil.getInstance().addPtzCruise(deviceId, cruiseBean1, (requestCode, msg, object) -> {
-                    if (requestCode == 1) {
+                DeviceInfoUtil.getInstance().addPtzCruise(deviceId, cruiseBean1, (code, msg, object) -> {
+                    if (code == 1) {
                         customTaskView.setData(cruiseBean1.getCruiseActionList(), cruiseBean1.getOpenFlag() != 1 ? false : true);
                         // The label is still the pre-toggle text at this point. START means
                         // cruising was just turned on, so the switch is set on and the label flips
