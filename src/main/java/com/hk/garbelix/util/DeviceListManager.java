@@ -86,8 +86,7 @@ public class DeviceListManager {
         this.fileList = CacheUtil.restoreFromFileAsync(MyApp.myApp.getApplicationContext());
         noticeObserver(this.fileList);
         this.serverList.addAll(this.fileList);
-        List<Device> list = this.fileList;
-        if (list != null && list.size() != 0) {
+        if (this.fileList != null && this.fileList.size() != 0) {
             for (Device device : this.fileList) {
                 this.deviceMap.put(device.getDeviceId(), device);
             }
@@ -96,8 +95,7 @@ public class DeviceListManager {
     }
 
     private void noticeObserver(List<Device> list) {
-        List<DeviceObserver> list2 = this.observerList;
-        if (list2 == null || list2.size() == 0) {
+        if (this.observerList == null || this.observerList.size() == 0) {
             return;
         }
         for (DeviceObserver deviceObserver : this.observerList) {
@@ -109,12 +107,12 @@ public class DeviceListManager {
      * An unknown id yields a fresh placeholder with package id 0 that is not stored in the map. An
      * empty id yields null.
      */
-    public Device getDeviceById(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            Device device = this.deviceMap.get(str);
+    public Device getDeviceById(String deviceId) {
+        if (!TextUtils.isEmpty(deviceId)) {
+            Device device = this.deviceMap.get(deviceId);
             if (device == null) {
                 device = new Device();
-                device.setDeviceId(str);
+                device.setDeviceId(deviceId);
                 device.setPackageId(0);
             }
             return device;
@@ -127,7 +125,7 @@ public class DeviceListManager {
      * up before offline ones and in reverse visiting order. Offline ones keep visiting order.
      */
     public void getDeviceList() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList devices = new ArrayList();
         List<GroupBean> groupList = ZJViewerSdk.getInstance().getGroupManagerInstance().getGroupList();
         if (groupList != null && groupList.size() > 0) {
             int size = groupList.size();
@@ -160,8 +158,7 @@ public class DeviceListManager {
                             device.setNet(DeviceInfoUtil.getDeviceState(MyApp.myApp.getApplicationContext(), device.getDeviceId()));
                             device.setOwner(userInstance.getUserId().equals(ownerId));
                             // carry cached state over from the previous list entry of the same device
-                            ArrayList<Device> arrayList2 = this.serverList;
-                            if (arrayList2 != null && arrayList2.size() != 0) {
+                            if (this.serverList != null && this.serverList.size() != 0) {
                                 Iterator<Device> it = this.serverList.iterator();
                                 while (true) {
                                     if (!it.hasNext()) {
@@ -184,9 +181,9 @@ public class DeviceListManager {
                             }
                             // reachable devices go to the front of the list
                             if (device.getNet() != DeviceStatusEnum.OFFLINE.intValue() && device.getNet() != DeviceStatusEnum.SIM_LIMIT.intValue()) {
-                                arrayList.add(0, device);
+                                devices.add(0, device);
                             } else {
-                                arrayList.add(device);
+                                devices.add(device);
                             }
                             // A charge request is issued for every listed device on each refresh.
                             CloudChargePackage.getInstance().requestChargeManager(device.getDeviceId());
@@ -197,20 +194,19 @@ public class DeviceListManager {
             }
             // The map only gains or replaces entries here. A device dropped from the list keeps
             // its old entry, so getDeviceById can still return it.
-            if (arrayList.size() != 0) {
-                Iterator it2 = arrayList.iterator();
-                while (it2.hasNext()) {
-                    Device device2 = (Device) it2.next();
-                    this.deviceMap.put(device2.getDeviceId(), device2);
+            if (devices.size() != 0) {
+                Iterator it = devices.iterator();
+                while (it.hasNext()) {
+                    Device device = (Device) it.next();
+                    this.deviceMap.put(device.getDeviceId(), device);
                 }
             }
             // The list is cleared and refilled in place, so references from getServerList and
             // earlier observer calls see the new contents.
-            ArrayList<Device> arrayList3 = this.serverList;
-            if (arrayList3 != null) {
-                arrayList3.clear();
+            if (this.serverList != null) {
+                this.serverList.clear();
             }
-            this.serverList.addAll(arrayList);
+            this.serverList.addAll(devices);
             noticeObserver(this.serverList);
             CacheUtil.saveDeviceList(MyApp.myApp.getApplicationContext(), this.serverList);
         } else {
@@ -230,8 +226,7 @@ public class DeviceListManager {
      * SIM card info.
      */
     private void setNetInfo() {
-        ArrayList<Device> arrayList = this.serverList;
-        if (arrayList == null || arrayList.size() <= 0) {
+        if (this.serverList == null || this.serverList.size() <= 0) {
             return;
         }
         for (Device device : this.serverList) {
@@ -242,13 +237,13 @@ public class DeviceListManager {
                 if (device.getNet() == DeviceStatusEnum.CANUSE.intValue() && ZJViewerSdk.getInstance().newIoTInstance(device.getDeviceId()).getInnerIoTInfo().isSupportSnapJpg()) {
                     // The callback holds this Device instance. If the list is rebuilt before it
                     // returns, the update lands on an object no longer in serverList.
-                    DeviceInfoUtil.getInstance().getCameraLivePic(device.getDeviceId(), (i, str, obj) -> {
-                        setDeviceInfo(i, obj, device);
+                    DeviceInfoUtil.getInstance().getCameraLivePic(device.getDeviceId(), (code, msg, data) -> {
+                        setDeviceInfo(code, data, device);
                     });
                 } else {
                     this.handler.postDelayed(() -> {
-                        DeviceInfoUtil.getInstance().getCameraLivePic(device.getDeviceId(), (i, str, obj) -> {
-                            setDeviceInfo(i, obj, device);
+                        DeviceInfoUtil.getInstance().getCameraLivePic(device.getDeviceId(), (code, msg, data) -> {
+                            setDeviceInfo(code, data, device);
                         });
                     }, 5000L);
                 }
@@ -262,17 +257,17 @@ public class DeviceListManager {
      * Result code 1 means success. Net info, 4G charge and package queries run whether or not the
      * snapshot succeeded.
      */
-    private void setDeviceInfo(int i, Object obj, Device device) {
-        if (1 == i) {
-            byte[] bArr = (byte[]) obj;
-            Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bArr, 0, bArr.length, new BitmapFactory.Options());
+    private void setDeviceInfo(int code, Object data, Device device) {
+        if (1 == code) {
+            byte[] bytes = (byte[]) data;
+            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, new BitmapFactory.Options());
             try {
                 // One file per device id, so each new snapshot overwrites the previous one.
-                String str = PathGetter.createLocalPath(MyApp.myApp.getApplicationContext()) + File.separator + device.getDeviceId() + ".png";
+                String path = PathGetter.createLocalPath(MyApp.myApp.getApplicationContext()) + File.separator + device.getDeviceId() + ".png";
                 // The bitmap path is set only when saving succeeds, but observers are notified and
                 // the cache written either way.
-                if (BitmapUtil.saveBitmap(decodeByteArray, str)) {
-                    device.setBitmap(str);
+                if (BitmapUtil.saveBitmap(bitmap, path)) {
+                    device.setBitmap(path);
                 }
                 noticeObserver(this.serverList);
                 CacheUtil.saveDeviceList(MyApp.myApp.getApplicationContext(), this.serverList);
@@ -281,9 +276,9 @@ public class DeviceListManager {
             }
         }
         // Network info changes are pushed to observers but not written to the cache here.
-        DeviceInfoUtil.getInstance().getDeviceNetInfo(device.getDeviceId(), (i2, str2, obj2) -> {
-            if (i2 == 1) {
-                NetworkBean networkBean = (NetworkBean) obj2;
+        DeviceInfoUtil.getInstance().getDeviceNetInfo(device.getDeviceId(), (netCode, netMsg, netInfo) -> {
+            if (netCode == 1) {
+                NetworkBean networkBean = (NetworkBean) netInfo;
                 device.setNetLevel(networkBean.getSignalStrength());
                 device.setSimCardInfo(DeviceInfoUtil.getInstance().getSimCard(device.getDeviceId()));
                 device.setNetType(networkBean.getNetType().intValue());
@@ -291,21 +286,21 @@ public class DeviceListManager {
             }
         });
         if (DeviceInfoUtil.getInstance().isSupport4G(device.getDeviceId())) {
-            DeviceInfoUtil.getInstance().getManagerCharge(device.getDeviceId(), (i3, str3, obj3) -> {
-                if (i3 == 1) {
-                    I4GChargePackageBean i4GChargePackageBean = (I4GChargePackageBean) obj3;
+            DeviceInfoUtil.getInstance().getManagerCharge(device.getDeviceId(), (chargeCode, chargeMsg, charge) -> {
+                if (chargeCode == 1) {
+                    I4GChargePackageBean i4GChargePackageBean = (I4GChargePackageBean) charge;
                     device.setPlatCard(true);
                     device.setRemain(i4GChargePackageBean.getRemain());
                     device.setTotal(i4GChargePackageBean.getTotal());
                 }
                 // Status takes the raw result code, including failure codes.
-                device.setStatus(i3);
+                device.setStatus(chargeCode);
                 noticeObserver(this.serverList);
             });
         }
-        DeviceInfoUtil.getInstance().getChargePackage(device.getDeviceId(), (i4, str4, obj4) -> {
-            if (i4 == 1 && obj4 != null) {
-                List list = (List) obj4;
+        DeviceInfoUtil.getInstance().getChargePackage(device.getDeviceId(), (packageCode, packageMsg, packages) -> {
+            if (packageCode == 1 && packages != null) {
+                List list = (List) packages;
                 // An empty package list leaves the previous packageId, but observers and the cache
                 // are still updated.
                 if (list != null && list.size() != 0) {

@@ -63,8 +63,8 @@ public class NetUtils {
         try {
             Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
             while (networkInterfaces.hasMoreElements()) {
-                NetworkInterface nextElement = networkInterfaces.nextElement();
-                byte[] hardwareAddress = nextElement.getHardwareAddress();
+                NetworkInterface networkInterface = networkInterfaces.nextElement();
+                byte[] hardwareAddress = networkInterface.getHardwareAddress();
                 if (hardwareAddress != null && hardwareAddress.length != 0) {
                     StringBuilder sb = new StringBuilder();
                     for (byte b : hardwareAddress) {
@@ -75,10 +75,10 @@ public class NetUtils {
                     if (sb.length() > 0) {
                         sb.deleteCharAt(sb.length() - 1);
                     }
-                    String sb2 = sb.toString();
-                    Log.d("mac", "interfaceName=" + nextElement.getName() + ", mac=" + sb2);
-                    if (TextUtils.equals(nextElement.getName(), "wlan0")) {
-                        return sb2;
+                    String mac = sb.toString();
+                    Log.d("mac", "interfaceName=" + networkInterface.getName() + ", mac=" + mac);
+                    if (TextUtils.equals(networkInterface.getName(), "wlan0")) {
+                        return mac;
                     }
                 }
             }
