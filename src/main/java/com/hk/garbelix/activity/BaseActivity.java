@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 
 import butterknife.ButterKnife;
 
@@ -75,7 +76,6 @@ public class BaseActivity extends RootActivity {
     // custom alter sound
     private MediaPlayer mMediaPlayer;
     private View viewContent;
-    private boolean mStarted;
     private Runnable mHideEventRunnable;
 
     protected boolean shouldFinish() {
@@ -182,7 +182,6 @@ public class BaseActivity extends RootActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        mStarted = true;
         // The activity is added to AppManager here and removed in onDestroy. isActivityTop and
         // currentActivity rely on this.
         AppManager.getAppManager().addActivity(this);
@@ -210,7 +209,6 @@ public class BaseActivity extends RootActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        mStarted = false;
         // The alert sound is released when the screen stops, so it cannot keep playing in the
         // background. The receiver creates a new player on the next voice call.
         if (mMediaPlayer != null) {
@@ -446,10 +444,11 @@ public class BaseActivity extends RootActivity {
                         ivPushType.setImageDrawable(getResources().getDrawable(R.drawable.pushalert_icon_voicecall_n));
                         tvPushMsg.setText(Html.fromHtml(String.format(getString(R.string.VOVICE_CALL_CONTENT), DeviceInfoUtil.getInstance().getDeviceName(eventBean.getDeviceId()))));
                         //如果在当前界面播放音乐，不为空且不播放
-                        if (mStarted && mMediaPlayer == null) {
+                        boolean started = getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+                        if (started && mMediaPlayer == null) {
                             mMediaPlayer = MediaPlayer.create(BaseActivity.this, R.raw.voice);
                         }
-                        if (mStarted && !mMediaPlayer.isPlaying()) {
+                        if (started && !mMediaPlayer.isPlaying()) {
                             mMediaPlayer.start();
                         }
                     }

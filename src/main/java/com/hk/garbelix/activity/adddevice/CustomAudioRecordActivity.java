@@ -420,9 +420,7 @@ public class CustomAudioRecordActivity extends BaseActivity {
     private void stopRecord() {
         isRecording = false;
         //释放资源: the capture thread stops and releases the recorder once its loop ends
-        if(mAudioRecord != null){
-            mAudioRecord = null;
-        }
+        mAudioRecord = null;
     }
 
 

@@ -159,9 +159,8 @@ public class OtherSettingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops pending timeout, close messages and delayed restart so they don't fire after the screen is gone.
-        handler.removeMessages(273);
-        handler.removeMessages(274);
+        // Drops pending timeout and close messages and the delayed restart so they don't fire
+        // after the screen is gone.
         handler.removeCallbacksAndMessages(null);
     }
 

@@ -18,12 +18,14 @@ import com.hk.garbelix.adddvice.DeviceInfoUtil;
 import com.hk.garbelix.bean.ZoneAreaBean;
 import com.hk.garbelix.bean.ZoneBean;
 import com.hk.garbelix.util.Constant;
+import com.hk.garbelix.util.DateUtil;
 import com.hk.garbelix.util.ToastUtil;
 import com.hk.garbelix.util.Utils;
 import com.hk.garbelix.widget.dialog.NotifyDialog;
 import com.hk.garbelix.widget.view.ConfigItemLayout;
 
 import java.util.Calendar;
+import java.util.Date;
 
 /**
  * Screen for a device's time settings: auto-sync switch, time zone area, and manual date and time.
@@ -198,13 +200,7 @@ public class ZoneActivity extends BaseActivity {
                 zoneBean = new ZoneBean(false, "", 0, getString(R.string.SETTING_BEIJING), "");
             }
             String[] times = zoneBean.getTime().split(" ");
-            String timePart;
-            if (times.length > 1) {
-                timePart = times[1];
-            } else {
-                Calendar now = Calendar.getInstance();
-                timePart = String.format("%02d", now.get(Calendar.HOUR_OF_DAY)) + ":" + String.format("%02d", now.get(Calendar.MINUTE)) + ":00";
-            }
+            String timePart = times.length > 1 ? times[1] : DateUtil.date2String("HH:mm:00", new Date());
             zoneBean.setTime(year1 + "-" + String.format("%02d", month1 + 1) + "-" + String.format("%02d", dayOfMonth) + " " + timePart);
             cilData.setValueText(year1 + "-" + String.format("%02d", month1 + 1) + "-" + String.format("%02d", dayOfMonth));
         }, year, month - 1, day);
@@ -236,11 +232,7 @@ public class ZoneActivity extends BaseActivity {
                     zoneBean = new ZoneBean(false, "", 0, getString(R.string.SETTING_BEIJING), "");
                 }
                 String[] times = zoneBean.getTime().split(" ");
-                String datePart = times[0];
-                if (TextUtils.isEmpty(datePart)) {
-                    Calendar now = Calendar.getInstance();
-                    datePart = now.get(Calendar.YEAR) + "-" + String.format("%02d", now.get(Calendar.MONTH) + 1) + "-" + String.format("%02d", now.get(Calendar.DAY_OF_MONTH));
-                }
+                String datePart = TextUtils.isEmpty(times[0]) ? DateUtil.getDay() : times[0];
                 zoneBean.setTime(datePart + " " + String.format("%02d", selectedHour) + ":" + String.format("%02d", selectedMinute) + ":00");
                 cilTime.setValueText(String.format("%02d", selectedHour) + ":" + String.format("%02d", selectedMinute) + ":00");
             }
