@@ -14,7 +14,6 @@ public class PreferenceUtil {
     private static final String BANNER_SHOW = "banner_show";
     private static final String SHOW_GUIDE = "show_guide";
     private static final String LOGIN_ACCOUNT = "login_account";
-    private static final String LOGIN_PASSWORD = "login_password";
     private static final String IS_LOGOUT = "is_logout";
     private static final String FIRST_LOGIN = "first_login";
     private static final String HUAWEI_TOKEN = "huawei_token";
@@ -88,12 +87,18 @@ public class PreferenceUtil {
         PreferencesUtils.putString(context, LOGIN_ACCOUNT, account);
     }
 
+    /**
+     * The password of the last login or registration. It is kept in memory only, never in the
+     * preferences file, so it pre-fills the login until the app's process ends.
+     */
+    private static String loginPassword = "";
+
     public static String getUnencodePWD(Context context) {
-        return PreferencesUtils.getString(context, LOGIN_PASSWORD, "");
+        return loginPassword;
     }
 
     public static void setUnencodePSW(Context context, String password) {
-        PreferencesUtils.putString(context, LOGIN_PASSWORD, password);
+        loginPassword = password;
     }
 
     public static void setIsLogout(Context context, boolean isLogout) {

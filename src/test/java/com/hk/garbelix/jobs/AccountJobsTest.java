@@ -47,6 +47,7 @@ import com.hk.garbelix.http.HttpUtil;
 import com.hk.garbelix.util.Constant;
 import com.hk.garbelix.util.PathGetter;
 import com.hk.garbelix.util.PreferenceUtil;
+import com.hk.garbelix.util.PreferencesUtils;
 import com.hk.garbelix.util.SDKhelper;
 import com.hk.garbelix.widget.view.ConfigItemLayout;
 
@@ -252,6 +253,7 @@ public class AccountJobsTest {
         click(login.findViewById(R.id.btnLogin));
         started(login, MainActivity.class);
         assertEquals("13800000001", PreferenceUtil.getLoginAccount(login));
+        assertFalse(login.getSharedPreferences(PreferencesUtils.PREFERENCE_NAME, 0).getAll().containsValue("123456"));
     }
 
     @Test
