@@ -1,6 +1,7 @@
 package com.hk.garbelix.jobs;
 
 import static com.hk.garbelix.jobs.LiveViewJobs.find;
+import static com.hk.garbelix.jobs.LiveViewJobs.status;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,6 +32,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.hk.garbelix.R;
 import com.hk.garbelix.activity.MainActivity;
 import com.hk.garbelix.activity.SplashActivity;
@@ -120,6 +122,19 @@ public class SettingsJobsTest {
         from.findViewById(view).performClick();
         idle();
         return next(from, expected);
+    }
+
+    /** A save while the camera is offline fails: the screen says so and stays open. */
+    private void saveFailsOffline(Activity screen, String deviceId) {
+        status(deviceId, DeviceStatusEnum.OFFLINE);
+        try {
+            screen.findViewById(R.id.right_btn).performClick();
+            idle();
+            assertEquals(screen.getString(R.string.SETTING_SAVE_FAILED), ShadowToast.getTextOfLatestToast());
+            assertFalse(screen.isFinishing());
+        } finally {
+            status(deviceId, DeviceStatusEnum.ONLINE);
+        }
     }
 
     /** Hands the finished screen's result to the screen that started it. */
@@ -273,6 +288,7 @@ public class SettingsJobsTest {
         from.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         schedule.findViewById(R.id.right_btn).performClick();
         back(schedule, alarm);
+        saveFailsOffline(alarm, PTZ);
         alarm.findViewById(R.id.right_btn).performClick();
         idle();
         back(alarm, settings);
@@ -296,6 +312,7 @@ public class SettingsJobsTest {
         row(record, R.id.cil_time_two).setSwitchState(true, true);
         record.findViewById(R.id.alarm_end).performClick();
         wheelTime(6, 0);
+        saveFailsOffline(record, PTZ);
         record.findViewById(R.id.right_btn).performClick();
         idle();
         back(record, settings);
@@ -485,6 +502,7 @@ public class SettingsJobsTest {
         interval.findViewById(R.id.right_btn).performClick();
         back(interval, notice);
         row(notice, R.id.motion_system_notice).setSwitchState(false, true);
+        saveFailsOffline(notice, GUN);
         notice.findViewById(R.id.right_btn).performClick();
         idle();
         back(notice, settings);
@@ -703,9 +721,12 @@ public class SettingsJobsTest {
         idle();
         assertTrue(record.isFinishing());
         assertTrue(new File(PathGetter.getOutAudioPath(record), "Knock").isFile());
+        sounds = open(alarm, R.id.motion_tsy, AlarmAudioSettingActivity.class);
         RecyclerView.Adapter custom = ((RecyclerView) sounds.findViewById(R.id.rv_custom_recommend)).getAdapter();
+        assertEquals(1, custom.getItemCount());
         RecyclerView.ViewHolder first = custom.createViewHolder(sounds.findViewById(R.id.rv_custom_recommend), 0);
         custom.bindViewHolder(first, 0);
+        assertEquals("Knock", ((TextView) first.itemView.findViewById(R.id.tv_recommend_name)).getText().toString());
         first.itemView.performClick();
         sounds.findViewById(R.id.right_btn).performClick();
         idle();

@@ -20,6 +20,7 @@ import com.hk.garbelix.adddvice.DeviceInfoUtil;
 import com.hk.garbelix.bean.EventPropBean;
 import com.hk.garbelix.util.Constant;
 import com.hk.garbelix.util.JsonSerializer;
+import com.hk.garbelix.util.ToastUtil;
 import com.hk.garbelix.widget.view.ConfigItemLayout;
 
 import java.util.Iterator;
@@ -61,8 +62,12 @@ public class AlarmNoticeActiivty extends BaseActivity {
         int color = getResources().getColor(R.color.select_black);
         setRightBtn(R.string.NEW_SAVE, color, view -> {
             // The whole policy, as changed by changeIoTInfo, is saved. The result goes back to the
-            // previous screen only after the save callback runs.
+            // previous screen only after the device accepts it; a failure keeps the screen open.
             DeviceInfoUtil.getInstance().savePoliceData(device.getDeviceId(), alarmPolicyBean, (code, msg, data) -> {
+                if (code != 1) {
+                    ToastUtil.showToast(this, getString(R.string.SETTING_SAVE_FAILED));
+                    return;
+                }
                 //保存后将值传给上个页面
                 if (eventProp == null) {
                     // eventProp is still null if no EVENT output was read and nothing was changed.

@@ -146,6 +146,10 @@ public class AlarmSettingActivity extends BaseActivity {
             }
             //通知底层保存告警策略
             DeviceInfoUtil.getInstance().savePoliceData(device.getDeviceId(), alarmPolicyBean, (code, msg, data) -> {
+                if (code != 1) {
+                    ToastUtil.showToast(AlarmSettingActivity.this, getString(R.string.SETTING_SAVE_FAILED));
+                    return;
+                }
                 setResult(1, new Intent().putExtra(Constant.ALARM_POLICY_BEAN, alarmPolicyBean));
                 finish();
             });

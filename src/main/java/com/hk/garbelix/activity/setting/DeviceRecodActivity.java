@@ -74,21 +74,23 @@ public class DeviceRecodActivity extends BaseActivity {
         setContentView(R.layout.activity_devicerecord);
         setTitle(getString(R.string.SETTING_RECORD_TIME));
         initData();
-        // Save sends both beans as they were edited in memory. The callback ignores the outcome,
-        // so the screen closes whatever the result.
+        // Save sends both beans as they were edited in memory. The screen closes with the result
+        // once the device accepts the first window; a failure keeps it open.
         setRightBtn(R.string.SAVE, v -> {
             DeviceInfoUtil.getInstance().saveDeviceRecord(device.getDeviceId(),timePolicyBean1,timePolicyBean2,new AddDeviceCallBack() {
                 @Override
                 public void callBack(int result, String desc, Object data) {
-
+                    if (result != 1) {
+                        ToastUtil.showToast(DeviceRecodActivity.this, getString(R.string.SETTING_SAVE_FAILED));
+                        return;
+                    }
+                    // The caller receives "devicerecord" as true when at least one window is switched on.
+                    boolean flag = (timePolicyBean1!=null&&timePolicyBean1.isOpenFlag())||((timePolicyBean2!=null&&timePolicyBean2.isOpenFlag()));
+                    Intent intent = new Intent();
+                    setResult(Activity.RESULT_OK, intent.putExtra("devicerecord", flag));
+                    finish();
                 }
             });
-            // The caller receives "devicerecord" as true when at least one window is switched on.
-            boolean flag = (timePolicyBean1!=null&&timePolicyBean1.isOpenFlag())||((timePolicyBean2!=null&&timePolicyBean2.isOpenFlag()));
-            Intent intent = new Intent();
-            setResult(Activity.RESULT_OK, intent.putExtra("devicerecord", flag));
-            // The screen closes 500 ms after the save is issued, not when the callback fires.
-            cilOne.postDelayed(()->finish(),500);
 
         });
 
