@@ -39,7 +39,7 @@ import java.util.List;
 
 /**
  * Lets the user pick the motion alarm sound, either one of the nine preset alarm files reported by
- * the device or a locally recorded file. Both lists are drawn from the single soundList.
+ * the device (soundList) or a locally recorded file (customList).
  */
 public class AlarmAudioSettingActivity extends BaseActivity {
     @BindView(R.id.rv_audio_recommend)
@@ -48,11 +48,11 @@ public class AlarmAudioSettingActivity extends BaseActivity {
     public RecyclerView rvCustomAudio;
     private RecommendAudiaoAdapter recommendAudiaoAdapter;
     private String [] recommendStr;
-    /**
-     * Both adapters are built on this same list, so any refill or removal changes what both lists
-     * show.
-     */
     private List<RingFileBn> soundList = new ArrayList<>();
+    /**
+     * The recordings in the local audio folder, shown by the custom list.
+     */
+    private List<RingFileBn> customList = new ArrayList<>();
     /**
      * The order here defines the preset default index: alarmN is at position N-1.
      */
@@ -80,6 +80,7 @@ public class AlarmAudioSettingActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        getFiles();
         // Runs on every return to the screen, including after recording a new sound. On any result
         // other than 1, the current list is left as it is.
         DeviceInfoUtil.getInstance().getSoundList(device.getDeviceId(), new AddDeviceCallBack() {
@@ -137,14 +138,14 @@ public class AlarmAudioSettingActivity extends BaseActivity {
 
     private InputStream inputStream = null;
     /**
-     * Refills soundList from the local recording folder. It returns early without notifying the
+     * Refills customList from the local recording folder. It returns early without notifying the
      * adapter when the folder is empty or cannot be listed.
      */
     private void getFiles() {
         String path = PathGetter.getOutAudioPath(this);
         File filesDir = new File(path);
-        if(soundList != null ){
-            soundList.clear();
+        if(customList != null ){
+            customList.clear();
         }
         if (filesDir.isDirectory()) {
             if (filesDir.listFiles() == null || filesDir.listFiles().length == 0) {
@@ -154,7 +155,7 @@ public class AlarmAudioSettingActivity extends BaseActivity {
                 RingFileBn ringFileBn = new RingFileBn();
                 ringFileBn.setFileName(f.getName());
                 ringFileBn.setSoundDownUrl(f.getAbsolutePath());
-                soundList.add(ringFileBn);
+                customList.add(ringFileBn);
             }
             if (customAudioAdapter != null) {
                 customAudioAdapter.notifyDataSetChanged();
@@ -220,7 +221,7 @@ public class AlarmAudioSettingActivity extends BaseActivity {
         }
         recommendAudiaoAdapter.notifyDataSetChanged();
 
-        customAudioAdapter = new CustomAudioAdapter(this, soundList);
+        customAudioAdapter = new CustomAudioAdapter(this, customList);
         customAudioAdapter.setCallBack(new CustomAudioAdapter.CallBack() {
             @Override
             public void callBack(int type, int index) {
@@ -229,7 +230,7 @@ public class AlarmAudioSettingActivity extends BaseActivity {
                 if (type == 0) {
                     showManageAudio(index);
                 } else {
-                    selectVoiceName =  soundList.get(index).getFileName();
+                    selectVoiceName =  customList.get(index).getFileName();
                     customAudioAdapter.setSelectPos(index);
                     customAudioAdapter.notifyDataSetChanged();
                     if(recommendAudiaoAdapter!=null) {
@@ -291,13 +292,13 @@ public class AlarmAudioSettingActivity extends BaseActivity {
             public void onClick(View view) {
                 // The index was captured when the menu opened, so the row is looked up again only
                 // at click time.
-                reNameMange(soundList.get(index).getFileName(), index);
+                reNameMange(customList.get(index).getFileName(), index);
                 sensitiveDialog.dismiss();
             }
         }, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deleteMananger(soundList.get(index),index);
+                deleteMananger(customList.get(index),index);
                 sensitiveDialog.dismiss();
             }
         });
@@ -321,7 +322,7 @@ public class AlarmAudioSettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //ok
-                for (Iterator iter = soundList.iterator(); iter.hasNext();) {
+                for (Iterator iter = customList.iterator(); iter.hasNext();) {
                     RingFileBn ringFile = (RingFileBn) iter.next();
                     if (ringFile.getFileName().equals(soundBn.getFileName()))
                         iter.remove(); //删除一次后不要再调用iter.remove()
@@ -377,7 +378,7 @@ public class AlarmAudioSettingActivity extends BaseActivity {
                     return;
                 }
 
-                String path = soundList.get(index).getSoundDownUrl();
+                String path = customList.get(index).getSoundDownUrl();
 
                 File file = new File(path);
                 // No extension is added. For example, entering "door" moves the file to the audio
@@ -388,8 +389,8 @@ public class AlarmAudioSettingActivity extends BaseActivity {
                     return;
                 }
                 // The list entry and its path are updated only after the file has moved.
-                soundList.get(index).setSoundDownUrl(result);
-                soundList.get(index).setFileName(renameNotify.getEditText());
+                customList.get(index).setSoundDownUrl(result);
+                customList.get(index).setFileName(renameNotify.getEditText());
                 if (customAudioAdapter != null) {
                     customAudioAdapter.notifyDataSetChanged();
                 }
@@ -409,14 +410,14 @@ public class AlarmAudioSettingActivity extends BaseActivity {
      * clashes.
      */
     private boolean isSameName(String name, int index) {
-        if (soundList == null || soundList.size() == 0) {
+        if (customList == null || customList.size() == 0) {
             return false;
         }
-        for (int i = 0; i < soundList.size(); i++) {
+        for (int i = 0; i < customList.size(); i++) {
             if (index == i) {
                 continue;
             }
-            if (soundList.get(i).getFileName().equals(name)) {
+            if (customList.get(i).getFileName().equals(name)) {
                 return true;
             }
         }
