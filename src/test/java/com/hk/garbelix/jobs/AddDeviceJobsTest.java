@@ -170,8 +170,11 @@ public class AddDeviceJobsTest {
         assertEquals(3, wifi.getAddDeviceType());
         DevType fourG = pick(types, 1, AddDeviceTypeActivity.class).getIntent().getParcelableExtra("dev_serise");
         assertEquals(2, fourG.getDeviceType());
-        DevType wired = pick(types, 2, BindDeviceActivity.class).getIntent().getParcelableExtra("dev_serise");
+        Intent wiredAdd = pick(types, 2, BindDeviceActivity.class).getIntent();
+        DevType wired = wiredAdd.getParcelableExtra("dev_serise");
         assertEquals(5, wired.getAddDeviceType());
+        // the search page is rebuilt when the screen is, as on a rotation
+        shown(Robolectric.buildActivity(BindDeviceActivity.class, wiredAdd).setup().recreate().get(), "searchingFragment");
         DevType ap = pick(types, 3, ChooseAddTypeActivity.class).getIntent().getParcelableExtra("dev_serise");
         assertEquals(4, ap.getAddDeviceType());
     }

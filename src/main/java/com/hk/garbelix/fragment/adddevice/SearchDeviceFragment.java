@@ -72,12 +72,22 @@ public class SearchDeviceFragment extends Fragment {
         this.bindView = bindView;
     }
 
+    /**
+     * Used by the framework when it rebuilds the fragment; the device type comes back from the
+     * saved state and the BindView is the activity it is attached to.
+     */
+    public SearchDeviceFragment() {
+    }
+
     private Context context;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        if (bindView == null) {
+            bindView = (BindView) context;
+        }
     }
 
     @Override
@@ -88,6 +98,15 @@ public class SearchDeviceFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mDevType = savedInstanceState.getParcelable("devType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("devType", mDevType);
     }
 
     @Override
