@@ -1774,6 +1774,7 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Custom
                                             List<CruisePointBean> list = cruiseBean.getCruisePointList();
                                             if (list == null) {
                                                 list = new ArrayList<>();
+                                                cruiseBean.setCruisePointList(list);
                                             }
                                             CruisePointBean bean = new CruisePointBean();
                                             bean.setPresetId(findMax(presetList1));
@@ -1875,7 +1876,7 @@ public class GunHiseexPlayerVideoActivity extends BaseActivity implements Custom
         int cruiseCout = 0;
         CruiseBean cruiseBean = DeviceInfoUtil.getInstance().getCruise(device.getDeviceId());
         if (cruiseBean != null) {
-            cruiseCout = cruiseBean.getCruisePointList().size();
+            cruiseCout = cruiseBean.getCruisePointList() == null ? 0 : cruiseBean.getCruisePointList().size();
             for (OutputBean bean : cruiseBean.getCruiseActionList()) {
                 if (bean.getIoTType() == AIIoTTypeEnum.PTZ_CRUISE_CAPTURE.intValue()) {
                     CruiseScreenshotsTaskModel cruiseScreenshotsTaskModel = JsonSerializer.deSerialize(bean.getParam(), CruiseScreenshotsTaskModel.class);

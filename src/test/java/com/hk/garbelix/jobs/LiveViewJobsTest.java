@@ -26,6 +26,7 @@ import com.hk.garbelix.R;
 import com.evlevio.smarthome.viewer.api.ui.ZJMediaRenderView;
 import com.evlevio.smarthome.viewer.bean.prop.MotionProp;
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hk.garbelix.activity.account.HelpDetailActivity;
 import com.hk.garbelix.activity.HiseexPlayBackActivity;
@@ -232,7 +233,14 @@ public class LiveViewJobsTest {
     @Test
     public void gunBallRefusesTheRockerWhileItsCruiseRuns() {
         GunHiseexPlayerVideoActivity gun = play(login(), GUN, GunHiseexPlayerVideoActivity.class);
+        // a cruise that the camera reports with no points yet: the first preset becomes its point
+        JsonArray cruises = camera(GUN).getAsJsonObject("preset").getAsJsonArray("cruiseList");
+        JsonObject cruise = new JsonObject();
+        cruise.addProperty("cruiseId", 1);
+        cruise.add("cruiseActionList", new JsonArray());
+        cruises.add(cruise);
         save(gun, R.id.rl_restore, "Gate");
+        assertEquals(1, cruises.get(0).getAsJsonObject().getAsJsonArray("cruisePointList").size());
         gun.onBackPressed();
         idle();
         Dialog panel = panel(gun, R.id.rl_restore);
