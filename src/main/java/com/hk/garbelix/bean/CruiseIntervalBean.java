@@ -21,6 +21,10 @@ public class CruiseIntervalBean {
         this.ctrlType = ctrlType;
     }
 
+    public String getDelayTime() {
+        return delayTime;
+    }
+
     public void setDelayTime(String delayTime) {
         this.delayTime = delayTime;
     }

@@ -80,20 +80,26 @@ public class CruiseTimeActivity extends BaseActivity {
         deviceId = getIntent().getStringExtra(Constant.DEVICEID);
         setContentView(R.layout.activity_cruise_time);
         setTitle(getString(R.string.CRUISE_TIME_TITLE));
-        int start = 0, duration = 24;
+        int start = 0, duration = 24, interval = 0;
         for (TimePolicyBean policy : DeviceInfoUtil.getInstance().getCruiseTime(deviceId)) {
             if (oldPolicyIds.isEmpty()) {
                 start = policy.getStartTime();
                 duration = Math.max(1, (policy.getEndTime() - start) / 3600);
                 cruiseTimeType = policy.getLoopType();
                 weekFlag = policy.getWeekFlag();
+                // The pause between rounds is the delay, in seconds, of the cruise interval output.
+                for (OutputBean output : policy.getOutputList()) {
+                    if (output.getIoTType() == 1006) {
+                        interval = Integer.parseInt(JsonSerializer.deSerialize(output.getParam(), CruiseIntervalBean.class).getDelayTime()) / 60;
+                    }
+                }
             }
             oldPolicyIds.add(policy.getPolicyId());
         }
         initWheel(wvStartHoure, 0, 23, start / 3600);
         initWheel(wvStartMinute, 0, 59, start % 3600 / 60);
         initWheel(wvDuration, 1, 24, Math.min(duration, 24));
-        initWheel(wvInterval, 0, 60, 0);
+        initWheel(wvInterval, 0, 60, Math.min(interval, 60));
         setRightBtn(R.string.NEW_SAVE, v -> save());
         showValues();
     }
