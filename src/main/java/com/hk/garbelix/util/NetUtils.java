@@ -18,15 +18,15 @@ import java.util.Iterator;
 
 public class NetUtils {
     /**
-     * Falls back to scanning interfaces only when the platform returns an empty string. Any
-     * exception yields "".
+     * Falls back to scanning interfaces when the platform returns an empty string or, from Android
+     * 6 on, its fixed placeholder 02:00:00:00:00:00. Any exception yields "".
      */
     public static String getMacAddress(Context context) {
         WifiManager wifiManager = getWifiManager(context);
         String macAddress;
         try {
             macAddress = wifiManager.getConnectionInfo().getMacAddress();
-            if (TextUtils.isEmpty(macAddress)) {
+            if (TextUtils.isEmpty(macAddress) || "02:00:00:00:00:00".equals(macAddress)) {
                 macAddress = getMacAddress();
             }
             Log.e("DEBUG", "getMacAddress: " + macAddress);
