@@ -135,12 +135,15 @@ public class TrackDragNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             trackHolder.ivContent.setImageResource(list.get(position).getType() == 1 ? R.drawable.hub_iot_less : R.drawable.cruise_add_blue);
             trackHolder.frameLayout.setTag(position);
             // A click toggles the item between 1 and 4. A type-1 item becomes 4 and trades places
-            // with the last placeholder. A type-4 item becomes 1 and trades places with the first
-            // placeholder.
+            // with the last placeholder, and stays as it is when no placeholder is left. A type-4
+            // item becomes 1 and trades places with the first placeholder.
             trackHolder.ivContent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (list.get(position).getType() == 1) {
+                        if (findMax(list) == 0) {
+                            return;
+                        }
                         list.get(position).setType(4);
                         // Example: types [1,1,2,4,0,0] clicked at 0 give [4,1,2,4,0,0]. findMax
                         // returns 5, and the swap gives [0,1,2,4,0,4].
