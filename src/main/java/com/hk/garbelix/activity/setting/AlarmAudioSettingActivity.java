@@ -125,9 +125,6 @@ public class AlarmAudioSettingActivity extends BaseActivity {
                     if (recommendAudiaoAdapter != null) {
                         recommendAudiaoAdapter.notifyDataSetChanged();
                     }
-                    if (customAudioAdapter != null) {
-                        customAudioAdapter.notifyDataSetChanged();
-                    }
                 }
             }
         });
